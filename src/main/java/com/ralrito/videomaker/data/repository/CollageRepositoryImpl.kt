@@ -1,0 +1,53 @@
+package com.ralrito.videomaker.data.repository
+
+import com.ralrito.videomaker.data.network.model.response.TemplateResponse
+import com.ralrito.videomaker.data.network.service.ApiService
+import apiresult.ErrorResult
+import apiresult.Failure
+import apiresult.Success
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import utils.toMessage
+import javax.inject.Inject
+
+class CollageRepositoryImpl @Inject constructor(
+    private val apiService: ApiService
+) : CollageRepository {
+    /**
+     * onStart and onComplete are attached after flowOn, so they run in the collector's context
+     * rather than on IO.
+     */
+    override suspend fun getTemplate(
+        onStart: () -> Unit,
+        onComplete: () -> Unit,
+        onError: (String) -> Unit,
+        onGetTemplateResponse: (TemplateResponse) -> Unit
+    ) =
+        flow {
+            // Because of flowOn below, this call runs on Dispatchers.IO, as do
+            // onGetTemplateResponse and onError.
+            val response = apiService.getTemplates()
+            when (response) {
+                is Success -> {
+                    // Runs before emit, so the full response is handled before collectors receive
+                    // the list.
+                    onGetTemplateResponse.invoke(response.data)
+                    emit(response.data.data)
+                }
+
+                is ErrorResult -> {
+                    // Nothing is emitted on error. The flow ends empty, and onComplete still runs.
+                    onError.invoke(response.toMessage())
+                }
+
+                is Failure -> {
+                    onError.invoke(response.toString())
+                }
+            }
+        }.flowOn(Dispatchers.IO)
+            .onStart { onStart.invoke() }
+            .onCompletion { onComplete.invoke() }
+}

@@ -1,0 +1,7 @@
+package com.ralrito.videomaker.models
+
+/**
+ * Equality covers all four fields, not only filePath.
+ */
+data class AudioEntity(val filePath: String, val musicName: String, val mineType:String,
+                       val duration:Long)

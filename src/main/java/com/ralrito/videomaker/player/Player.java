@@ -1,0 +1,35 @@
+package com.ralrito.videomaker.player;
+
+import com.ralrito.videomaker.model.MusicReturnEntity;
+
+/**
+ * exoplayer
+ *
+ */
+public interface Player {
+
+    void play();
+
+    String getName2();
+
+    /**
+     * AudioPlayer seeks to the second argument after loading the track.
+     */
+    void load(final MusicReturnEntity musicReturnEntity, final int i);
+
+    void pause();
+
+    String getPath();
+
+    void rewind();
+
+    void loadDefaultMusic();
+
+    void clear(int position);
+
+    float getVolume();
+
+    void seekTo(int position);
+
+    void setVolume(float volume);
+}

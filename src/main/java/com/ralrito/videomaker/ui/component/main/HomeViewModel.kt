@@ -1,0 +1,18 @@
+package com.ralrito.videomaker.ui.component.main
+
+import androidx.lifecycle.MutableLiveData
+import com.ralrito.videomaker.data.repository.CollageRepository
+import com.ralrito.videomaker.data.repository.CollageRepositoryImpl
+import base.BaseViewModel
+
+class HomeViewModel constructor(
+    collageRepository: CollageRepositoryImpl,
+    ): BaseViewModel() {
+    val liveData = MutableLiveData<Any>()
+
+    /**
+     * Stored as the CollageRepository interface, although the constructor takes the implementation
+     * type.
+     */
+    private val collageRepository: CollageRepository = collageRepository
+}

@@ -1,0 +1,88 @@
+package com.ralrito.videomaker.ui.component.photo
+
+import ads.AdManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import callbacks.PhotoPickerClickCallback
+import com.ralrito.videomaker.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityPhotoPickerBinding
+import decoration.GridSpacingItemDecoration
+import extensions.ViewClickHelper
+import fb.b0_2
+import gallery.FolderAdapter
+import gallery.PhotoGridAdapter
+import gallery.PhotoPickerListener
+import gallery.PhotoPickerResultHandler
+import gallery.PhotoPickerStateLoop
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class PhotoPickerActivity : Hilt_PhotoPickerActivity<ActivityPhotoPickerBinding>() {
+
+    override fun getLayoutResId(): Int = R.layout.activity_photo_picker
+
+    var cameraUri: Uri? = null
+
+    val viewModel by viewModels<PhotoPickerViewModel>()
+
+    /**
+     * Back always reports RESULT_OK with an empty Intent, so the caller cannot tell a back press
+     * from a pick by result code alone.
+     */
+    override fun onBackPressed() {
+        setResult(RESULT_OK, Intent())
+        super.onBackPressed()
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // This key has to match the one written in onSaveInstanceState, otherwise the camera
+        // target is lost after recreation.
+        cameraUri =
+            savedInstanceState.getParcelable("state.camera_uri")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("state.camera_uri", cameraUri)
+    }
+
+    var pickAction: Int = -1
+
+    /**
+     * Registration happens in a property initializer, which runs before the activity starts, as
+     * the Activity Result API requires.
+     */
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PhotoPickerResultHandler(this))
+
+    override fun initView() {
+        AdManager.initAds(this)
+        // -1 means the extra was absent.
+        pickAction = intent.getIntExtra("ACTION_PICK_PHOTO", -1)
+        // The value is truncated to whole pixels, for example 10.5 becomes 10.
+        val columnWidth = b0_2.F(4, this).toInt()
+        getBinding().recyclerView.addItemDecoration(GridSpacingItemDecoration(columnWidth))
+        getBinding().setPhotoAdapter(
+            PhotoGridAdapter(
+                PhotoPickerClickCallback(this, 7),
+                PhotoPickerListener(this, 0)
+            )
+        )
+        getBinding().setFolderAdapter(FolderAdapter(PhotoPickerListener(this, 1)))
+    }
+
+    override fun observeState() {
+        lifecycleScope.launch(block = PhotoPickerStateLoop(this@PhotoPickerActivity))
+    }
+
+    override fun setListeners() {
+        ViewClickHelper.setOnClick(getBinding().txtFolderName, PhotoPickerListener(this, 2))
+        ViewClickHelper.setOnClick(getBinding().btnBack, PhotoPickerListener(this, 3))
+    }
+}

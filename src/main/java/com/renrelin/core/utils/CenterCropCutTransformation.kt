@@ -1,0 +1,46 @@
+package com.renrelin.core.utils
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+
+class CenterCropCutTransformation(
+    private val width: Int, private val height: Int
+) : BitmapTransformation() {
+
+    override fun equals(other: Any?): Boolean {
+        return if (other is CenterCropCutTransformation) {
+            return other.width == width && other.height == height
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Ignores outWidth and outHeight; the constructor's width and height alone set the output
+     * size.
+     */
+    override fun transform(
+        pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int
+    ): Bitmap {
+        // 先按目标宽高 center crop，再从中间裁出目标大小
+        val b = TransformationUtils.centerCrop(pool, toTransform, width, height)
+        // centerCrop already returns a bitmap of exactly width x height, so both offsets come out
+        // 0 and the cut keeps the whole bitmap.
+        val deltaW = (b.width - width) / 2
+        val deltaH = (b.height - height) / 2
+        val secondResult = Bitmap.createBitmap(b, deltaW, deltaH, width, height)
+        return secondResult
+    }
+
+    /**
+     * The key is built from width and height, so results cropped to different sizes are not served
+     * for one another.
+     */
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("center_crop_cut_$width$height".toByteArray(StandardCharsets.UTF_8))
+    }
+}

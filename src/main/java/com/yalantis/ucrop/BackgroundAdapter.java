@@ -1,0 +1,110 @@
+package com.yalantis.ucrop;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.yalantis.ucrop.model.ColorBackground;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.RatioViewHolder> {
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    private List<ColorBackground> ratioList = new ArrayList<>();
+    /**
+     * Index of the selected item, or -1 for none. It starts at 1, so the first tap clears the flag
+     * on item 1 before flagging the tapped one.
+     */
+    private int lastPosition = 1;
+    private OnItemClickListener listener;
+    private Context context;
+
+    public BackgroundAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Does nothing until a listener is set. Otherwise it moves the selected flag from the old
+     * index to the new one and rebinds both rows before notifying.
+     */
+    private void onItemSelected(int position, View view) {
+        if (listener == null || position == -1) return;
+        if (lastPosition != -1) {
+            ratioList.get(lastPosition).setSelect(false);
+            notifyItemChanged(lastPosition);
+        }
+        lastPosition = position;
+        ratioList.get(lastPosition).setSelect(true);
+        notifyItemChanged(lastPosition);
+        listener.onItemClick(position);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return ratioList.size();
+    }
+
+    public void loadData(ArrayList<ColorBackground> list) {
+        ratioList.clear();
+        ratioList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RatioViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        // A nonzero drawable wins. Otherwise the color string goes through Color.parseColor, which
+        // throws IllegalArgumentException on a malformed value.
+        ColorBackground itemAspectRatio = ratioList.get(position);
+        if (itemAspectRatio.getDrawable() != 0) {
+            holder.imvColor.setImageResource(itemAspectRatio.getDrawable());
+        } else {
+            holder.imvColor.setBackgroundColor(Color.parseColor(itemAspectRatio.getColor()));
+            // Clears any image left on a recycled holder so the plain background color shows.
+            holder.imvColor.setImageResource(0);
+        }
+        if (itemAspectRatio.isSelect()) {
+            holder.layoutParent.setBackgroundResource(R.drawable.ucrop_bg_color_background_selected);
+        } else {
+            holder.layoutParent.setBackgroundResource(R.drawable.ucrop_bg_color_background_un_selected);
+        }
+        // The position captured here is refreshed whenever notifyItemChanged rebinds this row.
+        holder.imvColor.setOnClickListener(view -> onItemSelected(position, view));
+
+    }
+
+    @NonNull
+    @Override
+    public RatioViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ucrop_item_color_background, parent, false);
+        return new RatioViewHolder(view, listener);
+    }
+
+    public static class RatioViewHolder extends RecyclerView.ViewHolder {
+        public ShapeableImageView imvColor;
+        public LinearLayout layoutParent;
+
+        public RatioViewHolder(@NonNull View itemView, OnItemClickListener listener) {
+            super(itemView);
+            imvColor = itemView.findViewById(R.id.imv_color);
+            layoutParent = itemView.findViewById(R.id.layoutParent);
+        }
+
+    }
+}
