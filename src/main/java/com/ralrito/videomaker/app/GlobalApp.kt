@@ -26,15 +26,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import music.MusicContract
-import music.MusicDataSource
-import music.MusicScreenConfig
-import music.MusicScreenConfigs
-import music.MusicViewState
+import org.kodein.di.AnyKodeinContext
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 
-import datasource.DataSourceFactory
-
-import adloader.AdLoader
+import ads.AdLoader
 import adloader.AdjustLifecycleCallbacks
 
 import admob.AdmobInitListener
@@ -44,10 +42,12 @@ import adjustlistener.AdjustTrackingListener
 
 import tracking.AdjustTracker
 
-import adconfig.AdConfig
+import ads.AdConfig
 import adconfig.AdmobConfig
 
-import buildconfig.BuildFlags
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.ralrito.videomaker.BuildFlags
 
 import storage.FilePath
 
@@ -57,7 +57,7 @@ import appbase.BackgroundTask
 import appbase.BaseApplication
 import appbase.ConfigProvider
 
-class GlobalApp : BaseApplication(), MusicContract {
+class GlobalApp : BaseApplication(), KodeinAware {
 
     override fun onCreate() {
         super.onCreate()
@@ -73,7 +73,7 @@ class GlobalApp : BaseApplication(), MusicContract {
         if (kotlin.jvm.internal.k_2.b_3 == null){
             kotlin.jvm.internal.k_2.b_3 = PreferenceManager.getDefaultSharedPreferences(this)
         }
-        val isDebug = BuildFlags.build_debug
+        val isDebug = BuildFlags.buildDebug
         val enviroment = if (isDebug) "develop" else "production"
 
         adConfig = AdConfig(this, enviroment).apply {
@@ -168,12 +168,25 @@ class GlobalApp : BaseApplication(), MusicContract {
         packageName
     }
 
+    /** Stores the chosen language (KEY_LANGUAGE) and applies it to the app. */
+    fun changeLanguage(iso: String) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putString("KEY_LANGUAGE", iso).apply()
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(iso))
+    }
+
     companion object {
         lateinit var instance: GlobalApp
-        fun findDeviceLanguage(): LanguageModel? {
-            // This reads the first locale from system resources rather than app resources, so an
-            // in-app language override does not change the result.
-            var localeTag = Resources.getSystem().configuration.locales.get(0).language
+
+        /** The app's current language: the one stored by changeLanguage, else the device's. */
+        fun getSelectedModel(): LanguageModel? {
+            val stored = PreferenceManager.getDefaultSharedPreferences(instance).getString("KEY_LANGUAGE", null)
+            return if (stored == null) findDeviceLanguage() else findDeviceLanguage(stored)
+        }
+
+        // This reads the first locale from system resources rather than app resources, so an
+        // in-app language override does not change the result.
+        fun findDeviceLanguage(tag: String = Resources.getSystem().configuration.locales.get(0).language): LanguageModel? {
+            var localeTag = tag
             val initLang = arrayListOf("cs","de","en","es","fil","fr","hi","hr","in","it","ko","ja","ms","nl","pl","pt","ru","sr","sv","tr","vi","zh")
             // Languages outside initLang map to a tag that no entry carries, so the lookup returns
             // null instead of a fallback language.
@@ -231,7 +244,7 @@ class GlobalApp : BaseApplication(), MusicContract {
                 LanguageModel("Vietnamese", "vi", false, R.drawable.ic_vietnamese),
                 LanguageModel("China", "zh", false, R.drawable.ic_china),
             ).firstOrNull{
-                it.code == localeTag
+                it.isoLanguage == localeTag
             }.apply {
                 // Returns the matching model, or null when no code equals localeTag.
                 return this
@@ -239,23 +252,21 @@ class GlobalApp : BaseApplication(), MusicContract {
         }
     }
 
-    override fun getViewState(): MusicViewState {
-        return musicDataSource
-    }
+    override val kodein: Kodein
+        get() = musicDataSource
 
     /**
      * Property initializers run at construction, before onCreate, so this is already set when
      * AdmobConfig(configToken) reads it.
      */
     private val configToken = "ADJUST_APP_TOKEN"
-    override fun onAttach() {
-    }
+    override val kodeinTrigger: KodeinTrigger?
+        get() = null
 
-    override fun getScreenConfig(): MusicScreenConfig {
-       return MusicScreenConfigs.DEFAULT
-    }
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
     /**
-     * This is built once at construction, and getViewState returns this same instance every time.
+     * This is built once at construction, and kodein returns this same instance every time.
      */
-    private val musicDataSource = MusicDataSource(DataSourceFactory(false, ConfigProvider(this, 0)))
+    private val musicDataSource = Kodein.lazy(false, ConfigProvider(this, 0))
 }

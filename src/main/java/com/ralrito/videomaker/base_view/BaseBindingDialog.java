@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralrito.videomaker.R;
 
-import h.d0.d.g_2;
-import h.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 //Base Dialog for Binding
 public abstract class BaseBindingDialog<VB extends ViewDataBinding> extends Dialog {
@@ -27,7 +27,7 @@ public abstract class BaseBindingDialog<VB extends ViewDataBinding> extends Dial
         if (vb != null) {
             return vb;
         }
-        l_2.t("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         return null;
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseBindingDialog<VB extends ViewDataBinding> extends Dial
     }
 
     // Falls back to R.style.ThemeDialog when the theme argument is flagged as defaulted
-    public BaseBindingDialog(Context context, int themeResId, int defaultsMask, g_2 marker) {
+    public BaseBindingDialog(Context context, int themeResId, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? R.style.ThemeDialog : themeResId);
     }
 

@@ -44,7 +44,7 @@ public class LanguageScreenBindingImpl extends LanguageScreenBinding {
     }
 
     /**
-     * Starts with every bit set, so o() reports pending until g() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -80,11 +80,11 @@ public class LanguageScreenBindingImpl extends LanguageScreenBinding {
         setContainedBinding(this.adsShimmer);
         setRootTag(root);
         // Marks this binding and the included one pending before first use.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Flags are reset under the lock; the included binding then runs outside it.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -94,14 +94,14 @@ public class LanguageScreenBindingImpl extends LanguageScreenBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) return(
             true
             );
         }
         if(
-            this.adsShimmer.o()
+            this.adsShimmer.hasPendingBindings()
             ) {
             return true;
         }
@@ -110,13 +110,13 @@ public class LanguageScreenBindingImpl extends LanguageScreenBinding {
 
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // o() only tests for nonzero, so 0x2 is enough to mark this binding pending.
+            // hasPendingBindings() only tests for nonzero, so 0x2 is enough to mark this binding pending.
             this.mDirtyFlags = 0x2L;
         }
-        this.adsShimmer.p();
-        v();
+        this.adsShimmer.invalidateAll();
+        requestRebind();
     }
 
 

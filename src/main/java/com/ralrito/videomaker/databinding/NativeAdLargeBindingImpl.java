@@ -35,7 +35,7 @@ public class NativeAdLargeBindingImpl extends NativeAdLargeBinding {
     }
 
     /**
-     * Starts with every bit set, so o() reports pending until g() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -68,11 +68,11 @@ public class NativeAdLargeBindingImpl extends NativeAdLargeBinding {
         // shimmerRoot.
         this.shimmerRoot.setTag(null);
         setRootTag(root);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Only resets flags; there are no expressions or child bindings to run.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -81,7 +81,7 @@ public class NativeAdLargeBindingImpl extends NativeAdLargeBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Pending only while this binding's own flags are nonzero.
         synchronized(this) {
             if(this.mDirtyFlags != 0) return(
@@ -93,11 +93,11 @@ public class NativeAdLargeBindingImpl extends NativeAdLargeBinding {
 
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Any nonzero value marks this binding pending for o().
+            // Any nonzero value marks this binding pending for hasPendingBindings().
             this.mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding {
     }
 
     /**
-     * Starts with every bit set, so o() reports pending until g() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -58,11 +58,11 @@ public class RatingDialogBindingImpl extends RatingDialogBinding {
         // The root has no id entry and is found by tag; the tag is cleared after mapping.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Only resets flags; there are no expressions or child bindings to run.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -71,7 +71,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Pending only while this binding's own flags are nonzero.
         synchronized(this) {
             if(this.mDirtyFlags != 0) return(
@@ -83,11 +83,11 @@ public class RatingDialogBindingImpl extends RatingDialogBinding {
 
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Any nonzero value marks this binding pending for o().
+            // Any nonzero value marks this binding pending for hasPendingBindings().
             this.mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

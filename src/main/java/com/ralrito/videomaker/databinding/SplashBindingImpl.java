@@ -32,7 +32,7 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     /**
-     * Starts with every bit set, so o() reports pending until g() first clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
@@ -64,14 +64,14 @@ public class SplashBindingImpl extends SplashBinding {
         // The root has no id entry and is found by tag; the tag is cleared after mapping.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        p();
+        invalidateAll();
     }
 
     /**
      * Only resets flags; there are no expressions or child bindings to run.
      */
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -79,7 +79,7 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Pending only while this binding's own flags are nonzero.
         synchronized(this) {
             if(this.mDirtyFlags != 0) return(
@@ -91,11 +91,11 @@ public class SplashBindingImpl extends SplashBinding {
 
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Any nonzero value marks this binding pending for o().
+            // Any nonzero value marks this binding pending for hasPendingBindings().
             this.mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
-import com.ralrito.videomaker.MyApplication;
 import com.ralrito.videomaker.R;
 import com.ralrito.videomaker.base_view.BaseBindingAdapter;
 import com.ralrito.videomaker.databinding.ItemOnBoardingBinding;
@@ -36,9 +35,8 @@ public final class GuideAdapter extends BaseBindingAdapter<GuideModel> {
 
             ItemOnBoardingBinding guideBinding = (ItemOnBoardingBinding) viewDataBinding;
             guideBinding.tvTitle.setText(this.context2.getString(guideModel.getTitleRes()));
-            // The drawable is resolved from context2 before Glide sees it. Glide is scoped to
-            // MyApplication.Companion.setupAds(), not to the adapter's context.
-            Glide.with(MyApplication.Companion.setupAds()).load(this.context2.getDrawable(guideModel.getImageRes())).into(guideBinding.imgGuide);
+            // The drawable is resolved from context2 before Glide sees it.
+            Glide.with(this.context2).load(this.context2.getDrawable(guideModel.getImageRes())).into(guideBinding.imgGuide);
         }
     }
 

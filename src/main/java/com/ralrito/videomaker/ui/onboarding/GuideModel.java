@@ -32,6 +32,14 @@ public final class GuideModel implements Parcelable {
         this(0, -1);
     }
 
+    /**
+     * A page that shows no tutorial (the full-screen native ad page): the third id is its
+     * description, which such a page does not have either.
+     */
+    public GuideModel(int imageRes, int titleRes, int descriptionRes) {
+        this(imageRes, titleRes);
+    }
+
     public GuideModel(int imageRes, int titleRes) {
         this.imageRes = imageRes;
         this.titleRes = titleRes;

@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import ads.AdConfig
 import ads.AdManager
-import base.BaseActivity
 import com.ralrito.videomaker.R
+import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.renrelin.core.utils.DecodeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAiGenBinding
@@ -67,8 +67,8 @@ class AiActivity : BaseActivity<ActivityAiGenBinding>() {
         imagePath?.let {
             // sourceBitmap is set only inside this callback, so it stays null until the callback
             // runs.
-            DecodeUtils.decodeBitmapByPath(this, it) { bitmap ->
-                sourceBitmap = bitmap
+            DecodeUtils.decodeBitmapByPath(this, it) { decodeInfo ->
+                sourceBitmap = decodeInfo.bitmap
             }
         }
         AdManager.initialize(this)

@@ -2,11 +2,11 @@ package com.ralrito.videomaker.ui.component.camera
 
 import android.graphics.Bitmap
 import androidx.activity.viewModels
-import base.BaseActivity
 import c6.d
 import camera.CameraFrameProcessor
 import camera.CameraPictureListener
 import com.ralrito.videomaker.R
+import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.otaliastudios.cameraview.controls.Flash
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCameraBinding

@@ -14,22 +14,22 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import adapter.GalleryAlbumAdapter
-import base.BaseActivity
 import com.ads.control.admob.AppOpenManager
 import com.ralrito.videomaker.R
+import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.ralrito.videomaker.ui.component.camera.CameraActivity
 import common.ConnectivityLiveData
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityGalleryBinding
-import dialog.PermissionRationaleDialog
-import enhance.BackPressCallback
+import permission.PermissionRationaleDialog
+import backpress.BackPressCallback
 import gallery.GalleryAction
 import gallery.GalleryImageAdapter
 import gallery.GalleryOnClickListener
 import gallery.SelectionChangedCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.setSafeOnClickListener
+import extensions.safeClick
 
 /**
  * Single-image picker. It lists device images newest first and can hand off to the camera,
@@ -39,8 +39,8 @@ import util.setSafeOnClickListener
 class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
 
     private val viewModel: GalleryViewModel by viewModels()
-    private lateinit var albumAdapter: GalleryAlbumAdapter
-    private lateinit var imageAdapter: GalleryImageAdapter
+    lateinit var albumAdapter: GalleryAlbumAdapter
+    lateinit var imageAdapter: GalleryImageAdapter
 
     private val selectedImages = ArrayList<Any>()
     private var selectedCount = 0
@@ -48,7 +48,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
     private var uiHandler: Handler? = null
     private var hideAlbumAction: GalleryOnClickListener? = null
 
-    private val REQUEST_CAMERA_PERMISSION = 1
+    val REQUEST_CAMERA_PERMISSION = 1
     private var permissionDialog: PermissionRationaleDialog? = null
 
     override fun getLayoutId(): Int = R.layout.activity_gallery
@@ -90,7 +90,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
     override fun onResume() {
         super.onResume()
         ConnectivityLiveData(this).observe(this) { }
-        AppOpenManager.c().o_3.remove(GalleryActivity::class.java)
+        AppOpenManager.getInstance().disabledActivities.remove(GalleryActivity::class.java)
     }
 
     override fun initView() {
@@ -126,7 +126,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
             viewModel.mutableImages.postValue(paths)
         }
 
-        binding.tvAlbum.setSafeOnClickListener {
+        binding.tvAlbum.safeClick {
             // Closing the album goes through hideAlbum so the slide-out animation plays.
             if (binding.layoutAlbum.visibility == View.VISIBLE) {
                 hideAlbum(this)
@@ -134,8 +134,8 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
                 binding.layoutAlbum.visibility = View.VISIBLE
             }
         }
-        binding.tvCancel.setSafeOnClickListener { finish() }
-        binding.tvCloseAlbum.setSafeOnClickListener { hideAlbum(this) }
+        binding.tvCancel.safeClick { finish() }
+        binding.tvCloseAlbum.safeClick { hideAlbum(this) }
 
         onBackPressedDispatcher.addCallback(BackPressCallback(this, 1))
     }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrito.videomaker.ui.bases.BaseActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import factories.HiltViewModelFactory;
 
 import listeners.ContextAvailableListener;
 
 public abstract class Hilt_GalleryActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,11 +30,11 @@ public abstract class Hilt_GalleryActivity<VB extends ViewDataBinding> extends B
                 // A second check inside the lock stops a thread that waited on it from replacing
                 // the instance another thread just stored.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

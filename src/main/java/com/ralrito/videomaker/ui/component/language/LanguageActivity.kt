@@ -2,6 +2,7 @@ package com.ralrito.videomaker.ui.component.language
 
 import ads.AdCallback
 import ads.AdConfig
+import ads.AdLoader
 import ads.AdManager
 import ads.NativeAdListener
 import adapter.MusicAdapter
@@ -11,12 +12,12 @@ import android.view.LayoutInflater
 import android.view.View
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.app.GlobalApp
+import com.ralrito.videomaker.network.isNetworkConnected
+import com.ralrito.videomaker.ui.component.onboarding.OnBoardingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityLanguageBinding
-import loader.AdLoader
 import sdk.AdsSdk
 import utils.hide
-import utils.isOnline
 import utils.setButtonColor
 import utils.show
 
@@ -105,7 +106,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCal
 
             val onboardingAd = AdManager.onboardingAd
             if (onboardingAd == null) {
-                if (AdConfig.adsEnabled() && isOnline(this)) {
+                if (AdConfig.adsEnabled() && isNetworkConnected(this)) {
                     AdsSdk.getInstance()
                     // First launch and later visits request different ad units.
                     AdLoader.getInstance().loadNative(
@@ -120,7 +121,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCal
             }
             val onboardingAdAlt = AdManager.onboardingAltAd
             if (onboardingAdAlt == null) {
-                if (AdConfig.adsEnabled() && isOnline(this)) {
+                if (AdConfig.adsEnabled() && isNetworkConnected(this)) {
                     AdsSdk.getInstance()
                     AdLoader.getInstance().loadNative(
                         this,
@@ -171,7 +172,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCal
                 openSettingFragmentWithResult(RESULT_CODE_SETTING_TO_LANG)
             } else {
                 AdsSdk.getInstance().picklanguage()
-                launchActivity<OnboardingActivity>()
+                launchActivity<OnBoardingActivity>()
             }
         }
     }

@@ -14,17 +14,17 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ralrito.videomaker.R
+import com.ralrito.videomaker.network.isNetworkConnected
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import backpress.BackPressCallback
-import network.isNetworkAvailable
 import actions.AdLoadCallback
 import actions.MainRunnable
 import actions.ViewClickListener
 import ads.AdLoader
 import dialog.DialogCallback
-import adconfig.AdConfig
-import adconfig.AdManager
+import ads.AdConfig
+import ads.AdManager
 import observer.ObserverCallback
 import extensions.setClickListener
 import enhance.EnhanceUiConstants
@@ -37,7 +37,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     var index = 0
     var shimmerView: ShimmerFrameLayout? = null
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // Ads need both the flag and a network. A cached nativeHome is shown directly; otherwise a
         // load is started. Without both, the container is emptied, shimmer included.
-        if (isShowNativeHome && isNetworkAvailable(this)) {
+        if (isShowNativeHome && isNetworkConnected(this)) {
             if (AdManager.nativeHome == null) AdLoader.getInstance().loadAd(
                 this,
                 "YOUR_NATIVE_HOME_AD_UNIT_ID",

@@ -1,8 +1,7 @@
 package com.ralrito.videomaker.ui.component.onboarding
 
-import adapters.MusicAdapter
-import adloader.AdLoader
 import ads.AdCallback
+import ads.AdLoader
 import ads.AdManager
 import android.animation.ObjectAnimator
 import android.os.Handler
@@ -13,8 +12,9 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import com.ralrito.videomaker.R
-import com.ralrito.videomaker.models.GuideModel
 import com.ralrito.videomaker.ui.bases.BaseActivity
+import com.ralrito.videomaker.ui.onboarding.GuideAdapter
+import com.ralrito.videomaker.ui.onboarding.GuideModel
 import databinding.ActivityOnBoardingBinding
 import extensions.ViewClickHelper
 import fb.b0_2
@@ -27,7 +27,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(), AdCallback
 
     override fun getLayoutResId(): Int = R.layout.activity_onboarding
 
-    var adapter: MusicAdapter? = null
+    var adapter: GuideAdapter? = null
     var currentPage: Int = 0
     var isAnimationEnabled = true
     var buttonAnimator: ObjectAnimator? = null
@@ -65,7 +65,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(), AdCallback
             repeatCount = ObjectAnimator.INFINITE
         }
         getBinding().txtNext.text = getString(R.string.txt_next)
-        adapter = MusicAdapter(this@OnBoardingActivity)
+        adapter = GuideAdapter(this@OnBoardingActivity)
         getBinding().viewPager.adapter = adapter
         // Padding and child clipping are turned off so neighbouring pages and the transformer's
         // offsets can draw outside the pager's own bounds.
@@ -97,7 +97,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(), AdCallback
             }
             add(GuideModel(R.drawable.img_on_boarding_4, R.string.title_tutorial_4))
         }
-        adapter?.setItems(guideModels)
+        adapter?.updateData(guideModels)
         // The callback is registered before the first updateAdView call, so an ad that arrives
         // later still reaches onAdsLoaded.
         AdManager.callback = this

@@ -77,6 +77,17 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity<ActivityPhotoPickerBinding>
         getBinding().setFolderAdapter(FolderAdapter(PhotoPickerListener(this, 1)))
     }
 
+    companion object {
+        /** The extra of the result that reports a video made from the picked photos. */
+        const val RP_CREATED_VIDEO = "RP_CREATED_VIDEO"
+
+        /** ACTION_PICK_PHOTO values: the feature a picked photo goes to. */
+        const val ACTION_CREATE_AI_PHOTO = 1
+        const val ACTION_CREATE_VIDEO = 4
+        const val ACTION_ENHANCE_PHOTO = 6
+        const val ACTION_REMOVE_OBJECT = 7
+    }
+
     override fun observeState() {
         lifecycleScope.launch(block = PhotoPickerStateLoop(this@PhotoPickerActivity))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class PhotoPickerViewModel(
     galleryRepository: GalleryRepository

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrito.videomaker.ui.bases.BaseActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import factories.HiltViewModelFactory;
 
 import listeners.ContextAvailableListener;
 
 public abstract class Hilt_ListMusicActivity<VB extends ViewDataBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,11 +31,11 @@ public abstract class Hilt_ListMusicActivity<VB extends ViewDataBinding> extends
                 // Two threads may both pass the outer check. This re-check under the lock lets
                 // only one assign.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -30,9 +30,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         binding.btnShareApp.setOnClickListener { shareAction() }
         binding.btnLanguage.safeClick {
             openActivity<LanguageActivity> {
-                // Passes this screen's simple class name so LanguageActivity can tell it was
-                // opened from settings.
+                // START_SETTING_TO_LANG tells LanguageActivity it was opened from settings.
                 putExtra("key_tracking_screen_from", SettingActivity::class.java.simpleName)
+                putExtra("START_SETTING_TO_LANG", true)
             }
         }
     }

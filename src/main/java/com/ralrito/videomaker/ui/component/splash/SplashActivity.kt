@@ -2,6 +2,7 @@ package com.ralrito.videomaker.ui.component.splash
 
 import admob.BannerAdLoader
 import ads.AdConfig
+import ads.AdLoader
 import ads.AdManager
 import ads.OnAdActionListener
 import analytics.Analytics
@@ -23,6 +24,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.ralrito.videomaker.BuildConfig
 import com.ralrito.videomaker.R
+import com.ralrito.videomaker.network.isNetworkConnected
 import com.ralrito.videomaker.ui.component.language.LanguageActivity
 import config.AdHelper
 import consent.ConsentHelper
@@ -31,9 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySplashBinding
 import extensions.canShowAd
 import loader.AdCallback
-import loader.AdLoader
 import loader.NativeAdCallback
-import network.isNetworkConnected
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
@@ -145,7 +145,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
                 e.printStackTrace()
                 false
             }
-            if (isNetworkConnected) {
+            if (isNetworkConnected(this)) {
                 AdHelper.getInstance()
                 if (isBannerAdsEnable) {
                     adContainer.visibility = View.VISIBLE
@@ -233,14 +233,14 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
                 e.printStackTrace()
                 false
             }
-            if (isInterAdsEnable && isNetworkConnected) {
-                val appOpenManager = AppOpenManager.c()
+            if (isInterAdsEnable && isNetworkConnected(this)) {
+                val appOpenManager = AppOpenManager.getInstance()
                 val adCallback = object : AdCallback() {
                     override fun onNextAction() {
                         navigateToLanguage()
                     }
                 }
-                appOpenManager.g = "APP_OPEN_SPLASH_AD_UNIT_ID"
+                appOpenManager.splashAdId = "APP_OPEN_SPLASH_AD_UNIT_ID"
                 val connectivityManager =
                     getSystemService("connectivity") as ConnectivityManager
                 val networkInfo = connectivityManager.activeNetworkInfo
@@ -266,7 +266,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
                 timeoutHandler.postDelayed(timeoutRunnable, MAX_LOAD_TIME)
                 AppOpenAd.load(
                     this,
-                    appOpenManager.g,
+                    appOpenManager.splashAdId,
                     AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     object : AppOpenAd.AppOpenAdLoadCallback() {
                         override fun onAdLoaded(ad: AppOpenAd) {

@@ -1,6 +1,6 @@
 package com.ralrito.videomaker.ui.component.splash
 
-import core.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

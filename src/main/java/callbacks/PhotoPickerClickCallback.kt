@@ -1,0 +1,20 @@
+package callbacks
+
+import android.content.Intent
+import com.ralrito.videomaker.models.PhotoModel
+import com.ralrito.videomaker.ui.component.ai_gen.AiActivity
+import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
+
+/**
+ * A picked photo (id 7) goes to the feature the picker was opened for (its ACTION_PICK_PHOTO),
+ * with its path as KEY_IMAGE_PATH.
+ */
+class PhotoPickerClickCallback(private val activity: PhotoPickerActivity, private val id: Int) : (PhotoModel) -> Unit {
+    override fun invoke(photo: PhotoModel) {
+        val target = when (activity.pickAction) {
+            PhotoPickerActivity.ACTION_CREATE_AI_PHOTO -> AiActivity::class.java
+            else -> return
+        }
+        activity.startActivity(Intent(activity, target).putExtra("KEY_IMAGE_PATH", photo.path))
+    }
+}

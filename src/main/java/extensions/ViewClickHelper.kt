@@ -1,0 +1,17 @@
+package extensions
+
+import android.view.View
+
+object ViewClickHelper {
+    fun visible(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun gone(view: View) {
+        view.visibility = View.GONE
+    }
+
+    fun setOnClick(view: View, listener: View.OnClickListener) {
+        view.setOnClickListener(listener)
+    }
+}
