@@ -51,6 +51,7 @@ import com.ralrito.videomaker.BuildFlags
 
 import storage.FilePath
 
+import appbase.AppGlobals
 import appbase.AppScopeContext
 import appbase.AppStartupTask
 import appbase.BackgroundTask
@@ -68,10 +69,10 @@ class GlobalApp : BaseApplication(), KodeinAware {
             Dispatchers.Default + AppScopeContext(0)
         )
         appScope.launch(block = AppStartupTask(this))
-        kotlin.jvm.internal.k_2.c = this
+        AppGlobals.context = this
         // Preferences are created only once, and an existing value is kept.
-        if (kotlin.jvm.internal.k_2.b_3 == null){
-            kotlin.jvm.internal.k_2.b_3 = PreferenceManager.getDefaultSharedPreferences(this)
+        if (AppGlobals.preferences == null){
+            AppGlobals.preferences = PreferenceManager.getDefaultSharedPreferences(this)
         }
         val isDebug = BuildFlags.buildDebug
         val enviroment = if (isDebug) "develop" else "production"

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
+import appbase.AppGlobals
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import com.ralrito.videomaker.R
@@ -26,7 +27,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
 
     /** The app's shared preferences: the same store under each name the screens use. */
     val preferences: SharedPreferences
-        get() = kotlin.jvm.internal.k_2.b_3 ?: PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        get() = AppGlobals.preferences ?: PreferenceManager.getDefaultSharedPreferences(applicationContext)
     val sharedPrefs: SharedPreferences get() = preferences
     fun preferences(): SharedPreferences = preferences
 
