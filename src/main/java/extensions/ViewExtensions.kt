@@ -9,10 +9,10 @@ fun View.setClickListener(listener: View.OnClickListener) {
 
 /** A click listener that ignores taps within SAFE_CLICK_INTERVAL_MS of the last one it ran. */
 fun View.safeClick(action: () -> Unit) {
-    var lastClick = 0L
+    var lastClick: Long? = null
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClick >= SAFE_CLICK_INTERVAL_MS) {
+        if (lastClick.let { it == null || now - it >= SAFE_CLICK_INTERVAL_MS }) {
             lastClick = now
             action()
         }

@@ -31,7 +31,7 @@ class PhotoPickerListener(private val activity: PhotoPickerActivity, private val
             }
             2 -> binding.rvFolder.visibility =
                 if (binding.rvFolder.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            3 -> activity.onBackPressedDispatcher.onBackPressed()
+            3 -> activity.onBackPressed()
         }
     }
 

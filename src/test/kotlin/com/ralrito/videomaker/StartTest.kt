@@ -2,11 +2,13 @@ package com.ralrito.videomaker
 
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.ralrito.videomaker.app.GlobalApp
 import com.ralrito.videomaker.ui.component.language.LanguageActivity
 import com.ralrito.videomaker.ui.component.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +32,15 @@ class StartTest {
         assertEquals(LanguageActivity::class.java.name, next.component!!.className)
         assertEquals("SplashActivity", next.getStringExtra("key_tracking_screen_from"))
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aLaterStartAlsoGoesThroughTheSplashToLanguage() {
+        val app = ApplicationProvider.getApplicationContext<GlobalApp>()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_FIRST_OPEN_APP", false).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertFalse(splash.isFirstOpen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(LanguageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

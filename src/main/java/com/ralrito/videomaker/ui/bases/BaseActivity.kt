@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
-import appbase.AppGlobals
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import com.ralrito.videomaker.R
@@ -27,7 +26,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
 
     /** The app's shared preferences: the same store under each name the screens use. */
     val preferences: SharedPreferences
-        get() = AppGlobals.preferences ?: PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        get() = PreferenceManager.getDefaultSharedPreferences(applicationContext)
     val sharedPrefs: SharedPreferences get() = preferences
     fun preferences(): SharedPreferences = preferences
 
