@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
@@ -41,7 +42,7 @@ class LanguageTest {
     @Test
     fun firstRunPickALanguageAndGoOnToOnboarding() {
         val activity = open()
-        assertEquals(listOf("Hindi", "Spanish", "French", "Portuguese", "Korean", "English"), rows(activity).map(::name))
+        assertEquals(listOf("English", "Hindi", "Spanish", "French", "Portuguese", "Korean"), rows(activity).map(::name))
         assertEquals(View.GONE, activity.binding.tvDone.visibility)
 
         rows(activity).first { name(it) == "Spanish" }.performClick()
@@ -64,11 +65,18 @@ class LanguageTest {
     }
 
     @Test
-    fun theCurrentLanguageJoinsTheListInPlaceOfTheLastAndEndsIt() {
-        // a stored language outside the six (Japanese) takes Korean's place, at the end
+    @Config(qualifiers = "fr-rFR")
+    fun theDeviceLanguageLeadsTheList() {
+        val activity = open()
+        assertEquals(listOf("French", "English", "Hindi", "Spanish", "Portuguese", "Korean"), rows(activity).map(::name))
+    }
+
+    @Test
+    fun aStoredLanguageLeadsTheListInPlaceOfTheLast() {
+        // a stored language outside the six (Japanese) leads the list, and Korean drops out
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("KEY_LANGUAGE", "ja").commit()
         val activity = open()
-        assertEquals(listOf("English", "Hindi", "Spanish", "French", "Portuguese", "Japanese"), rows(activity).map(::name))
+        assertEquals(listOf("Japanese", "English", "Hindi", "Spanish", "French", "Portuguese"), rows(activity).map(::name))
         assertFalse(rows(activity).any(::checked))
     }
 }

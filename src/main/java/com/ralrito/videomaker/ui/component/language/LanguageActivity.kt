@@ -67,16 +67,15 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCal
                 GlobalApp.getSelectedModel()?.let { listLanguage.add(0, it) }
             }
         }
-        // Move the current app language to the last position in the list
+        // Move the current app language to the first position in the list
         val item = GlobalApp.getSelectedModel()
         // Entries are matched by isoLanguage alone. The loop breaks straight after the remove and
-        // add, because the indices after i have shifted. A model inserted at index 0 above ends up
-        // last.
+        // add, because the indices after i have shifted.
         for (i in listLanguage.indices) {
             if (item?.isoLanguage == listLanguage[i].isoLanguage) {
                 val temp = listLanguage[i]
                 listLanguage.remove(listLanguage[i])
-                listLanguage.add(temp)
+                listLanguage.add(0, temp)
                 break
             }
         }
