@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.network.isNetworkConnected
+import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import backpress.BackPressCallback
@@ -37,7 +38,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     var index = 0
     var shimmerView: ShimmerFrameLayout? = null
