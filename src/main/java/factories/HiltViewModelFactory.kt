@@ -5,10 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.ralrito.videomaker.data.network.ApiClient
+import com.ralrito.videomaker.data.network.service.ApiService
 
 /**
  * The Hilt_* screens' view-model factory. A view model whose constructor takes dependencies gets
- * them built here (the application context, or a class built the same way from its constructor);
+ * them built here (the application context, the API client, a repository interface's Impl, or a
+ * class built the same way from its constructor);
  * one without goes to the activity's own factory.
  */
 object HiltViewModelFactory {
@@ -23,6 +26,9 @@ object HiltViewModelFactory {
 
     private fun build(type: Class<*>, context: Context): Any {
         if (type.isAssignableFrom(Context::class.java)) return context
+        if (type == ApiService::class.java) return ApiClient.apiService(context)
+        // a repository interface is bound to its implementation, named as Hilt's modules would
+        if (type.isInterface) return build(Class.forName(type.name + "Impl"), context)
         val constructor = type.constructors.single()
         return constructor.newInstance(*constructor.parameterTypes.map { build(it, context) }.toTypedArray())
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiStandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +21,8 @@ import java.time.Duration
 
 /**
  * Starts the app as a phone would (README: the start): Robolectric creates the Application from
- * the manifest, the launcher activity is started, and each activity the app starts in turn is
+ * the manifest, the app's API stand-in (stubs/apiserver) listens at its base URL setting, the
+ * launcher activity is started, and each activity the app starts in turn is
  * brought up, until the app waits for the user. Prints that screen and, where native graphics
  * load, writes it as target/start/screen.png. It is a runner, not a test.
  */
@@ -30,6 +32,8 @@ class StartApp {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
+        ApiStandInServer.start(app.getString(R.string.api_base_url))
+        println("API stand-in: ${app.getString(R.string.api_base_url)}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var controller: ActivityController<out Activity>? = null
         var quietMs = 0L

@@ -2,15 +2,15 @@ package com.ralrito.videomaker.data.repository
 
 import com.ralrito.videomaker.data.network.model.response.TemplateResponse
 import com.ralrito.videomaker.data.network.service.ApiService
-import apiresult.ErrorResult
-import apiresult.Failure
-import apiresult.Success
+import com.skydoves.sandwich.ApiResponse.Failure.Error as ErrorResult
+import com.skydoves.sandwich.ApiResponse.Failure.Exception as Failure
+import com.skydoves.sandwich.ApiResponse.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import utils.toMessage
+import com.skydoves.sandwich.message as toMessage
 import javax.inject.Inject
 
 class CollageRepositoryImpl @Inject constructor(

@@ -3,7 +3,7 @@ package com.ralrito.videomaker.data.network.service
 import com.ralrito.videomaker.data.network.model.ResponseImageAI
 import com.ralrito.videomaker.data.network.model.response.FetchResultRequest
 import com.ralrito.videomaker.data.network.model.response.TemplateResponse
-import apiresult.ApiResult
+import com.skydoves.sandwich.ApiResponse as ApiResult
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body

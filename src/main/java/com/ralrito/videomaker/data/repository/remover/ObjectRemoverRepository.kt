@@ -2,7 +2,7 @@ package com.ralrito.videomaker.data.repository.remover
 
 import androidx.annotation.WorkerThread
 import com.ralrito.videomaker.data.network.model.ResponseImageAI
-import apiresult.ApiResult
+import com.skydoves.sandwich.ApiResponse as ApiResult
 import kotlinx.coroutines.flow.Flow
 
 interface ObjectRemoverRepository {
