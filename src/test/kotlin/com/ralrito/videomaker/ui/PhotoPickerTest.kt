@@ -3,6 +3,7 @@ package com.ralrito.videomaker.ui
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Images.Media
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickerTest {
@@ -71,6 +74,18 @@ class PhotoPickerTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(AiActivity::class.java.name, next.component!!.className)
         assertEquals(paths["b"], next.getStringExtra("KEY_IMAGE_PATH"))
+
+        // the AI photo screen shows the picked photo in its preview
+        File(paths["b"]!!).apply { parentFile!!.mkdirs() }
+            .let { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val preview = Robolectric.buildActivity(AiActivity::class.java, next).setup().get().binding.ivPreview
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (preview.drawable != null) break
+            Thread.sleep(20)
+        }
+        val shown = (preview.drawable as BitmapDrawable).bitmap
+        assertEquals(listOf(40, 30), listOf(shown.width, shown.height))
     }
 
     @Test

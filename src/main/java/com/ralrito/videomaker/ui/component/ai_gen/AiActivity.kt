@@ -69,6 +69,7 @@ class AiActivity : BaseActivity<ActivityAiGenBinding>() {
             // runs.
             DecodeUtils.decodeBitmapByPath(this, it) { decodeInfo ->
                 sourceBitmap = decodeInfo.bitmap
+                binding.ivPreview.setImageBitmap(sourceBitmap)
             }
         }
         AdManager.initialize(this)
