@@ -26,6 +26,8 @@ object AdManager {
 
     fun initAds(activity: Activity) {}
 
+    fun setUp(activity: Activity) {}
+
     fun initialize(activity: Activity) {}
 
     /** No banner is served: the container is emptied and onDone runs at once. */

@@ -15,6 +15,7 @@ class ViewClickListener(private val activity: MainActivity, private val id: Int)
         when (id) {
             1 -> pickPhoto(PhotoPickerActivity.ACTION_CREATE_AI_PHOTO)
             2 -> activity.launchActivity<GalleryActivity>()
+            3 -> if (activity.hasStoragePermission()) activity.videoChooser.launch("video/*") else activity.requestStoragePermission()
             4 -> pickPhoto(PhotoPickerActivity.ACTION_CREATE_VIDEO)
             5 -> activity.launchActivity<SettingActivity>()
             6 -> pickPhoto(PhotoPickerActivity.ACTION_ENHANCE_PHOTO)

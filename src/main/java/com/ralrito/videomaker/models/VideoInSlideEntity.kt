@@ -1,11 +1,11 @@
 package com.ralrito.videomaker.models
 
-import effects.GsEffectType
+import effect.EffectType
 import android.view.View
 import java.io.Serializable
 
 class VideoInSlideEntity(
     val path: String,
     val id: Int = View.generateViewId(),
-    var gsEffectType: GsEffectType = GsEffectType.NONE
+    var gsEffectType: EffectType = EffectType.NONE
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.ralrito.videomaker.player2;
 
-import com.ralrito.videomaker.model.MusicReturnEntity;
+import com.ralrito.videomaker.models.MusicReturnEntity;
 
 /**
  * Plays one audio file at a time, either whole or as a repeating clip.

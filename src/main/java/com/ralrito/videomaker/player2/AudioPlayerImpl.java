@@ -2,16 +2,15 @@ package com.ralrito.videomaker.player2;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.upstream.p;
-import com.google.android.exoplayer2.upstream.r;
-import com.ralrito.videomaker.MyApplication;
-import com.ralrito.videomaker.model.MusicReturnEntity;
-import com.ralrito.videomaker.util.Logger;
-import com.ralrito.videomaker.util.MediaInfo;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.ralrito.videomaker.app.GlobalApp;
+import com.ralrito.videomaker.models.MusicReturnEntity;
 
-import e.d.a.c.b1;
-
-import h.d0.d.l_2;
+import logging.Logger;
+import media.VideoUtils;
 
 import java.io.File;
 import java.util.Timer;
@@ -23,13 +22,13 @@ import java.util.TimerTask;
  */
 public final class AudioPlayerImpl implements AudioPlayer {
 
-    private b1 player;
+    private SimpleExoPlayer player;
 
     private String currentPath;
 
-    private final p httpDataSourceFactory;
+    private final DefaultBandwidthMeter httpDataSourceFactory;
 
-    private final r dataSourceFactory;
+    private final DefaultDataSourceFactory dataSourceFactory;
 
     /**
      * While this is false a timer tick does nothing, so a half-updated start and length are never
@@ -44,10 +43,10 @@ public final class AudioPlayerImpl implements AudioPlayer {
     private Timer timer;
 
     public AudioPlayerImpl() {
-        player = new b1.b_2(MyApplication.Companion.getAppContext()).a();
+        player = new SimpleExoPlayer.Builder(GlobalApp.instance).build();
         currentPath = "";
-        httpDataSourceFactory = new p.b_2(MyApplication.Companion.getAppContext()).a();
-        dataSourceFactory = new r(MyApplication.Companion.getAppContext(), "jm.photo.video-maker", httpDataSourceFactory);
+        httpDataSourceFactory = new DefaultBandwidthMeter.Builder(GlobalApp.instance).build();
+        dataSourceFactory = new DefaultDataSourceFactory(GlobalApp.instance, "jm.photo.video-maker", httpDataSourceFactory);
     }
 
     /**
@@ -92,14 +91,12 @@ public final class AudioPlayerImpl implements AudioPlayer {
      */
     @Override
     public void prepareClip(String audioFilePath, int startPosition, int length) {
-        l_2.f(audioFilePath, "audioFilePath");
         // Stays false until both start and length are updated, so a tick in between cannot loop
         // using mixed old and new values.
         prepared = false;
         currentPath = audioFilePath;
-        e.d.a.c.m1.r mediaSource = new e.d.a.c.m1.r.b_2(dataSourceFactory).a(Uri.fromFile(new File(audioFilePath)));
-        l_2.e(mediaSource, "Factory(dataSourceFactor\u2026ile(File(audioFilePath)))");
-        player.e(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(new File(audioFilePath)));
+        player.prepare(mediaSource);
         // Seeking right after setting the source makes playback begin at the clip start instead of
         // at 0.
         player.seekTo(startPosition);
@@ -117,15 +114,13 @@ public final class AudioPlayerImpl implements AudioPlayer {
      */
     @Override
     public void prepare(String audioFilePath) {
-        l_2.f(audioFilePath, "audioFilePath");
         prepared = false;
         currentPath = audioFilePath;
-        e.d.a.c.m1.r mediaSource = new e.d.a.c.m1.r.b_2(dataSourceFactory).a(Uri.fromFile(new File(audioFilePath)));
-        l_2.e(mediaSource, "Factory(dataSourceFactor\u2026ile(File(audioFilePath)))");
-        player.e(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(new File(audioFilePath)));
+        player.prepare(mediaSource);
         startPosition = 0;
         // The whole file is the clip, so playback loops back to 0 when it reaches the end.
-        length = MediaInfo.INSTANCE.getDuration(audioFilePath);
+        length = VideoUtils.INSTANCE.videoDuration(audioFilePath);
         play();
         prepared = true;
         if (timer == null) startTimer();
@@ -181,6 +176,14 @@ public final class AudioPlayerImpl implements AudioPlayer {
     @Override
     public void pause() {
         player.setPlayWhenReady(false);
+    }
+
+    public Timer getTimer() {
+        return timer;
+    }
+
+    public SimpleExoPlayer getExoPlayer() {
+        return player;
     }
 
     /**

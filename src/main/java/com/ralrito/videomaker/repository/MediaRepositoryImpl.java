@@ -2,18 +2,22 @@ package com.ralrito.videomaker.repository;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import com.ralrito.videomaker.MyApplication;
-import com.ralrito.videomaker.model.AudioEntity;
-import com.ralrito.videomaker.model.MediaEntity;
+import com.ralrito.videomaker.app.GlobalApp;
+import com.ralrito.videomaker.models.AudioEntity;
+import com.ralrito.videomaker.models.MediaEntity;
 import com.ralrito.videomaker.types.MediaType;
-import com.ralrito.videomaker.util.Logger;
 
-import f.a.g.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import h.d0.d.l_2;
-import h.j0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import logging.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,20 +28,20 @@ import java.util.ArrayList;
  */
 public final class MediaRepositoryImpl implements MediaRepository {
 
-    private final s<ArrayList<AudioEntity>> audioListLiveData = new s<>();
-    private final s<ArrayList<MediaEntity>> mediaListLiveData = new s<>();
+    private final MutableLiveData<ArrayList<AudioEntity>> audioListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ArrayList<MediaEntity>> mediaListLiveData = new MutableLiveData<>();
 
     /**
      * Builds the music list newest first. Rows whose duration cannot be read are skipped. A null
      * title or MIME type becomes an empty string. Only .m4a or .mp3 paths longer than 10 seconds
      * are kept.
      */
-    private static final ArrayList queryAudio(ArrayList audioList) {
-        l_2.f(audioList, "$audioList");
+    public final ArrayList<AudioEntity> queryAudio(ArrayList<AudioEntity> audioList) {
+        Intrinsics.checkNotNullParameter(audioList, "$audioList");
         // The selection keeps only rows flagged as music. Sorting by date_added DESC gives
         // newest-first order, and the list keeps that order.
-        Cursor cursor = MyApplication.Companion.getAppContext().getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "is_music != 0", null, "date_added" + " DESC");
-        l_2.c(cursor);
+        Cursor cursor = GlobalApp.instance.getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "is_music != 0", null, "date_added" + " DESC");
+        Intrinsics.checkNotNull(cursor);
         while (cursor.moveToNext()) {
             String filePath = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DATA));
             String title = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DISPLAY_NAME));
@@ -55,14 +59,14 @@ public final class MediaRepositoryImpl implements MediaRepository {
             } catch (Exception e2) {
                 continue;
             }
-            l_2.e(filePath, "filePath");
+            Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
             // The path is lowercased first so that upper-case extensions such as .MP3 match too.
             String lowerCase = filePath.toLowerCase();
-            l_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (!g_2.t(lowerCase, ".m4a", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+            if (!StringsKt.endsWith(lowerCase, ".m4a", false)) {
                 String lowerCase2 = filePath.toLowerCase();
-                l_2.e(lowerCase2, "this as java.lang.String).toLowerCase()");
-                if (!g_2.t(lowerCase2, ".mp3", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
+                if (!StringsKt.endsWith(lowerCase2, ".mp3", false)) {
                     continue;
                 }
             }
@@ -81,27 +85,27 @@ public final class MediaRepositoryImpl implements MediaRepository {
      */
     private final void loadPhotos() {
         ArrayList mediaList = new ArrayList();
-        f.a.b_2.h(() -> queryPhotos(mediaList)).q(f.a.m.a.b()).j(f.a.f.b.a.a()).a(new f.a.d_2<ArrayList<MediaEntity>>() {
+        Observable.<ArrayList<MediaEntity>>fromCallable(() -> queryPhotos(mediaList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<MediaEntity>>() {
             @Override
             public void onComplete() {
             }
 
             @Override
-            public void e(Throwable e2) {
-                l_2.f(e2, "e");
+            public void onError(Throwable e2) {
+                Intrinsics.checkNotNullParameter(e2, "e");
             }
 
             @Override
-            public void c(b_2 d2) {
-                l_2.f(d2, "d");
+            public void onSubscribe(Disposable d2) {
+                Intrinsics.checkNotNullParameter(d2, "d");
             }
 
             @Override
-            public void f(ArrayList<MediaEntity> t) {
-                l_2.f(t, "t");
+            public void onNext(ArrayList<MediaEntity> t) {
+                Intrinsics.checkNotNullParameter(t, "t");
                 // Photos and videos share one holder, so the latest load of either type replaces
                 // what was published before.
-                getMediaList().k(t);
+                getMediaList().setValue(t);
             }
         });
     }
@@ -111,9 +115,9 @@ public final class MediaRepositoryImpl implements MediaRepository {
      * bytes or less, and files that no longer exist.
      */
     private static final ArrayList queryPhotos(ArrayList mediaList) {
-        l_2.f(mediaList, "$mediaList");
-        Cursor cursor = MyApplication.Companion.getAppContext().getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added" + " DESC");
-        l_2.c(cursor);
+        Intrinsics.checkNotNullParameter(mediaList, "$mediaList");
+        Cursor cursor = GlobalApp.instance.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added" + " DESC");
+        Intrinsics.checkNotNull(cursor);
         while (cursor.moveToNext()) {
             long dateAdded = cursor.getLong(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATE_ADDED));
             String str = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA));
@@ -139,18 +143,18 @@ public final class MediaRepositoryImpl implements MediaRepository {
             }
             String str3 = str;
             String lowerCase = str3.toLowerCase();
-            l_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (g_2.t(lowerCase, ".tif", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+            if (StringsKt.endsWith(lowerCase, ".tif", false)) {
                 continue;
             }
             String lowerCase2 = str3.toLowerCase();
-            l_2.e(lowerCase2, "this as java.lang.String).toLowerCase()");
-            if (g_2.t(lowerCase2, ".psd", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
+            if (StringsKt.endsWith(lowerCase2, ".psd", false)) {
                 continue;
             }
             String lowerCase3 = str3.toLowerCase();
-            l_2.e(lowerCase3, "this as java.lang.String).toLowerCase()");
-            if (g_2.t(lowerCase3, ".ai", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
+            if (StringsKt.endsWith(lowerCase3, ".ai", false)) {
                 continue;
             }
             Logger.INSTANCE.log("image length = " + new File(str).length());
@@ -158,13 +162,13 @@ public final class MediaRepositoryImpl implements MediaRepository {
             // as by exists() below.
             if (new File(str).length() > 100L) {
                 String lowerCase4 = str3.toLowerCase();
-                l_2.e(lowerCase4, "this as java.lang.String).toLowerCase()");
-                if (g_2.t(lowerCase4, ".gif", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase()");
+                if (StringsKt.endsWith(lowerCase4, ".gif", false)) {
                     continue;
                 }
                 String lowerCase5 = str3.toLowerCase();
-                l_2.e(lowerCase5, "this as java.lang.String).toLowerCase()");
-                if (g_2.t(lowerCase5, "!$&welcome@#image", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase5, "this as java.lang.String).toLowerCase()");
+                if (StringsKt.endsWith(lowerCase5, "!$&welcome@#image", false)) {
                     continue;
                 }
 
@@ -189,8 +193,8 @@ public final class MediaRepositoryImpl implements MediaRepository {
                     // 1700000000 becomes 1700000000000.
                     long j = dateAdded * 1000;
                     String name = file.getName();
-                    l_2.e(name, "file.name");
-                    mediaList.add(new MediaEntity(j, str, name, MediaType.PHOTO, str4, str2, 0L, 64, null));
+                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
+                    mediaList.add(new MediaEntity(j, str, name, MediaType.PHOTO, str4, str2, 0L));
                 }
             }
         }
@@ -201,25 +205,25 @@ public final class MediaRepositoryImpl implements MediaRepository {
 
     private void loadVideos() {
         ArrayList mediaList = new ArrayList();
-        f.a.b_2.h(() -> queryVideos(mediaList)).q(f.a.m.a.b()).j(f.a.f.b.a.a()).a(new f.a.d_2<ArrayList<MediaEntity>>() {
+        Observable.<ArrayList<MediaEntity>>fromCallable(() -> queryVideos(mediaList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<MediaEntity>>() {
             @Override
             public void onComplete() {
             }
 
             @Override
-            public void e(Throwable e2) {
-                l_2.f(e2, "e");
+            public void onError(Throwable e2) {
+                Intrinsics.checkNotNullParameter(e2, "e");
             }
 
             @Override
-            public void c(b_2 d2) {
-                l_2.f(d2, "d");
+            public void onSubscribe(Disposable d2) {
+                Intrinsics.checkNotNullParameter(d2, "d");
             }
 
             @Override
-            public void f(ArrayList<MediaEntity> t) {
-                l_2.f(t, "t");
-                getMediaList().k(t);
+            public void onNext(ArrayList<MediaEntity> t) {
+                Intrinsics.checkNotNullParameter(t, "t");
+                getMediaList().setValue(t);
             }
         });
     }
@@ -229,9 +233,9 @@ public final class MediaRepositoryImpl implements MediaRepository {
      * one second.
      */
     private static final ArrayList queryVideos(ArrayList mediaList) {
-        l_2.f(mediaList, "$mediaList");
-        Cursor cursor = MyApplication.Companion.getAppContext().getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added" + " DESC");
-        l_2.c(cursor);
+        Intrinsics.checkNotNullParameter(mediaList, "$mediaList");
+        Cursor cursor = GlobalApp.instance.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added" + " DESC");
+        Intrinsics.checkNotNull(cursor);
         while (cursor.moveToNext()) {
             long dateAdded = cursor.getLong(cursor.getColumnIndex(android.provider.MediaStore.Video.Media.DATE_ADDED));
             String str = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Video.Media.DATA));
@@ -260,8 +264,8 @@ public final class MediaRepositoryImpl implements MediaRepository {
             }
             String str4 = str;
             String lowerCase = str4.toLowerCase();
-            l_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (g_2.t(lowerCase, ".mp4", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+            if (StringsKt.endsWith(lowerCase, ".mp4", false)) {
                 File file = new File(str);
                 // Duration is in milliseconds, so a video of exactly one second is dropped.
                 if (duration > 1000L && file.exists()) {
@@ -283,7 +287,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
                         }
                         long j = dateAdded * 1000;
                         String name = file.getName();
-                        l_2.e(name, "file.name");
+                        Intrinsics.checkNotNullExpressionValue(name, "file.name");
                         mediaList.add(new MediaEntity(j, str, name, MediaType.VIDEO, str5, str2, duration));
                     } catch (Exception e2) {
                         // a video that cannot be added is skipped
@@ -297,13 +301,13 @@ public final class MediaRepositoryImpl implements MediaRepository {
     }
 
     @Override
-    public s<ArrayList<AudioEntity>> getAudioList() {
+    public MutableLiveData<ArrayList<AudioEntity>> getAudioList() {
         return audioListLiveData;
     }
 
     @Override
     public void loadMedia(MediaType mediaType) {
-        l_2.f(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         switch (mediaType) {
             case VIDEO: {
                 loadVideos();
@@ -324,21 +328,21 @@ public final class MediaRepositoryImpl implements MediaRepository {
     public void loadAudioFiles() {
         // Audio results go to their own holder, separate from photos and videos.
         ArrayList audioList = new ArrayList();
-        f.a.b_2.h(() -> queryAudio(audioList)).q(f.a.m.a.b()).j(f.a.f.b.a.a()).a(new f.a.d_2<ArrayList<AudioEntity>>() {
+        Observable.<ArrayList<AudioEntity>>fromCallable(() -> queryAudio(audioList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<AudioEntity>>() {
             @Override
-            public void c(b_2 d2) {
-                l_2.f(d2, "d");
+            public void onSubscribe(Disposable d2) {
+                Intrinsics.checkNotNullParameter(d2, "d");
             }
 
             @Override
-            public void f(ArrayList<AudioEntity> t) {
-                l_2.f(t, "t");
-                getAudioList().k(t);
+            public void onNext(ArrayList<AudioEntity> t) {
+                Intrinsics.checkNotNullParameter(t, "t");
+                getAudioList().setValue(t);
             }
 
             @Override
-            public void e(Throwable e2) {
-                l_2.f(e2, "e");
+            public void onError(Throwable e2) {
+                Intrinsics.checkNotNullParameter(e2, "e");
             }
 
             @Override
@@ -350,7 +354,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
     }
 
     @Override
-    public s<ArrayList<MediaEntity>> getMediaList() {
+    public MutableLiveData<ArrayList<MediaEntity>> getMediaList() {
         return mediaListLiveData;
     }
 }

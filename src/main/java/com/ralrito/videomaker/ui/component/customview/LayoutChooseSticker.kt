@@ -30,7 +30,7 @@ class LayoutChooseSticker : LinearLayout {
     /**
      * The argument is handed straight to the LinearLayout constructor as its Context.
      */
-    constructor(context: BaseHomeVideoMaker?) : super(context) {
+    constructor(context: BaseHomeVideoMaker<*>?) : super(context) {
         init()
     }
 

@@ -19,7 +19,6 @@ import databinding.SliderOwner
 import listeners.SliderChangeListener
 import logging.DebugLog
 import music.MusicSelectionCallback
-import player.AudioPlayerHolder
 import utils.TimeFormatter
 
 /**
@@ -348,10 +347,9 @@ class LayoutControlSliderStartEnd : View {
                     val musicStart = music.startOffset
                     val musicLength = music.length.toInt()
                     val activity = callback.activity
-                    val player = activity.musicPlayer as AudioPlayerHolder
-                    player.startPosition = musicStart
-                    player.mediaPlayer.seekTo(musicStart)
-                    (activity.musicPlayer as AudioPlayerHolder).playLength = musicLength
+                    val player = activity.musicPlayer
+                    player.seekTo(musicStart)
+                    activity.musicPlayer.setLength(musicLength)
                     DebugLog.log("length = $musicLength")
                 }
             } else if (draggingEnd) {
@@ -366,7 +364,7 @@ class LayoutControlSliderStartEnd : View {
                     music.length = newLength
                     val callback = sliderAdapter.musicAdapter.callback as MusicSelectionCallback
                     val musicLength = music.length.toInt()
-                    (callback.activity.musicPlayer as AudioPlayerHolder).playLength = musicLength
+                    callback.activity.musicPlayer.setLength(musicLength)
                     DebugLog.log("length = $musicLength")
                 }
             }

@@ -18,10 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.EffectSelectListener
 import com.daasuu.gpuv.player.GPUPlayerView
 import com.facebook.internal.o1_2
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.material.tabs.TabLayout
@@ -48,7 +47,7 @@ import filter.ShadowFilter
 import filter.SoftFilter
 import filter.ToneFilter
 import glfilter.AdjustmentFilter
-import glfilter.GlFilter
+import com.daasuu.gpuv.egl.filter.GlFilter
 import glfilter.HefeFilter
 import glfilter.SierraFilter
 import image.ImageOrientationFixer
@@ -66,7 +65,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
     var currentIndex = DEFAULT_INDEX
     var currentOffset = DEFAULT_INDEX
     private var totalDuration = DEFAULT_INDEX
-    private var currentPosition = DEFAULT_INDEX.toLong()
+    internal var currentPosition = DEFAULT_INDEX.toLong()
     var exoPlayer: SimpleExoPlayer? = null
     lateinit var mGPUPlayerView: GPUPlayerView
     lateinit var tabLayoutPhoto: TabLayout
@@ -134,8 +133,8 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         binding.toolbar.ivBack.setColorFilter(Color.BLACK)
         binding.toolbar.tvTitle.setTextColor(Color.BLACK)
         binding.toolbar.layoutToolbar.setBackgroundColor(Color.WHITE)
-        tabLayoutPhoto = findViewById(R.id.tabLayoutPhoto)
-        tabLayoutVideo = findViewById(R.id.tabLayoutVideo)
+        tabLayoutPhoto = requireViewById(R.id.tabLayoutPhoto)
+        tabLayoutVideo = requireViewById(R.id.tabLayoutVideo)
         tabLayoutPhoto.setTabTextColors(
             resources.getColor(R.color.bg_seekbar),
             resources.getColor(R.color.color_crop)
@@ -189,7 +188,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
             binding.playerContainer.removeAllViews()
             // -2 is WRAP_CONTENT for both width and height; the real size is set below.
             binding.playerContainer.addView(mGPUPlayerView, -2, -2)
-            val player = ExoPlayerFactory.newSimpleInstance(this)
+            val player = SimpleExoPlayer.Builder(this).build()
             exoPlayer = player
             mGPUPlayerView.setSimpleExoPlayer(player)
             exoPlayer?.playWhenReady = playWhenReady
@@ -231,10 +230,10 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
             mGPUPlayerView.layoutParams.height = screenWidth
         }
         val mediaSource =
-            ExtractorMediaSource.Factory(
+            ProgressiveMediaSource.Factory(
                 DefaultDataSourceFactory(
                     this, "videomaker",
-                    DefaultBandwidthMeter()
+                    DefaultBandwidthMeter.Builder(this).build()
                 )
             )
                 .createMediaSource(Uri.fromFile(File(path)))

@@ -49,7 +49,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Registered in a property initializer, so it exists before the activity starts. It finishes
      * this screen only on RESULT_OK with a non-empty created-video path.
      */
-    private val launcher =
+    val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK && it.data != null) {
                 val outputVideo = it.data!!.getStringExtra(PhotoPickerActivity.RP_CREATED_VIDEO)
@@ -58,6 +58,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             }
         }
+
+    /** The device's chooser for the clips of the edit-video tile. */
+    val videoChooser = registerForActivityResult(ActivityResultContracts.GetMultipleContents(), actions.VideoPickCallback(this))
 
     override fun getLayoutResId() = R.layout.activity_main
 

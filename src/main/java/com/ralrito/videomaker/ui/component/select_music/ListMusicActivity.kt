@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.models.MusicModel
 import com.ralrito.videomaker.models.MusicReturnEntity
-import com.ralrito.videomaker.modules.player.AudioPlayer
-import com.ralrito.videomaker.modules.player.AudioPlayerImpl
+import com.ralrito.videomaker.player2.AudioPlayer
+import com.ralrito.videomaker.player2.AudioPlayerImpl
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,9 +19,9 @@ import org.kodein.di.generic.instance
 import music.MusicLoadCallback
 import music.MusicLoadTask
 import music.MusicRepository
-import musicui.MusicSelectionCallback
+import music.MusicSelectionCallback
 import musicui.MusicSelectionListener
-import viewutils.ViewClickHelper
+import extensions.ViewClickHelper
 import adapters.MusicAdapter
 import databinding.ActivityListMusicBinding
 
@@ -31,6 +31,7 @@ class ListMusicActivity : Hilt_ListMusicActivity<ActivityListMusicBinding>(),
     override val kodein by closestKodein()
 
     val mAudioPlayer: AudioPlayer by instance()
+    val musicPlayer get() = mAudioPlayer as AudioPlayerImpl
     private val viewModel: ListMusicViewModel by viewModels()
 
     private var selectedMusic: MusicReturnEntity? = null
@@ -41,7 +42,7 @@ class ListMusicActivity : Hilt_ListMusicActivity<ActivityListMusicBinding>(),
 
     private var autoPlayEnabled = true
 
-    private val adapter = MusicAdapter(MusicSelectionCallback(this))
+    val adapter = MusicAdapter(MusicSelectionCallback(this))
     private val musicList = ArrayList<MusicModel>()
 
     override fun onDestroy() {
@@ -88,6 +89,7 @@ class ListMusicActivity : Hilt_ListMusicActivity<ActivityListMusicBinding>(),
                 Observer { items ->
                     musicList.clear()
                     musicList.addAll(items)
+                    adapter.setData(musicList)
                 })
 
             val repository = viewModel.musicRepository as MusicRepository

@@ -231,11 +231,11 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
                     // updated, so either reference holds the new time.
                     val modelEdited = adapter.selectedItem as StickerAddedModel?
                     if (modelEdited != null) {
-                        modelEdited.setStartTime(startTime.toInt())
+                        modelEdited.startTime = startTime.toInt()
                     }
 
                     val model = adapter.items[holder.position] as StickerAddedModel
-                    model.setStartTime(startTime.toInt())
+                    model.startTime = startTime.toInt()
                 }
                 // The flag is cleared here, so the tap branch below also runs on this same
                 // ACTION_UP.
@@ -251,10 +251,10 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
 
                     val modelEdited = adapter.selectedItem as StickerAddedModel?
                     if (modelEdited != null) {
-                        modelEdited.setEndTime(endTime.toInt())
+                        modelEdited.endTime = endTime.toInt()
                     }
                     val model = adapter.items[holder.position] as StickerAddedModel
-                    model.setEndTime(endTime.toInt())
+                    model.endTime = endTime.toInt()
                 }
                 isDraggingEnd = false
             }
@@ -294,10 +294,10 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
 
                         val modelEdited = adapter.selectedItem as StickerAddedModel?
                         if (modelEdited != null) {
-                            modelEdited.setStartTime(startTime.toInt())
+                            modelEdited.startTime = startTime.toInt()
                         }
                         val model = adapter.items[holder.position] as StickerAddedModel
-                        model.setStartTime(startTime.toInt())
+                        model.startTime = startTime.toInt()
                     }
                     invalidate()
                 }
@@ -328,10 +328,10 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
 
                         val modelEdited = adapter.selectedItem as StickerAddedModel?
                         if (modelEdited != null) {
-                            modelEdited.setEndTime(endTime.toInt())
+                            modelEdited.endTime = endTime.toInt()
                         }
                         val model = adapter.items[holder.position] as StickerAddedModel
-                        model.setEndTime(endTime.toInt())
+                        model.endTime = endTime.toInt()
                     }
                     invalidate()
                 }
@@ -347,7 +347,7 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
 
                 val modelEdited = adapter.selectedItem as StickerAddedModel?
                 if (modelEdited != null) {
-                    modelEdited.setEditing(false)
+                    modelEdited.isEditing = false
                 }
                 holder.notifyItemUpdated()
                 val layout = adapter.callback as StickerActionCallback

@@ -227,10 +227,10 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                     // so they agree.
                     val modelEdited = adapter.selectedItem as TextStickerAddedModel?
                     if (modelEdited != null) {
-                        modelEdited.setStartTimeMilSec(startTime.toInt())
+                        modelEdited.startTimeMilSec = startTime.toInt()
                     }
                     val model = adapter.items[holder.position] as TextStickerAddedModel
-                    model.setStartTimeMilSec(startTime.toInt())
+                    model.startTimeMilSec = startTime.toInt()
                 }
                 // This clears the flag before the check below, so the selection branch also runs
                 // on this ACTION_UP.
@@ -244,10 +244,10 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                     val adapter = holder.adapter
                     val modelEdited = adapter.selectedItem as TextStickerAddedModel?
                     if (modelEdited != null) {
-                        modelEdited.setEndTimeMilSec(endTime.toInt())
+                        modelEdited.endTimeMilSec = endTime.toInt()
                     }
                     val model = adapter.items[holder.position] as TextStickerAddedModel
-                    model.setEndTimeMilSec(endTime.toInt())
+                    model.endTimeMilSec = endTime.toInt()
                 }
                 isDraggingEnd = false
             }
@@ -280,10 +280,10 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                         holder.notifyItemUpdated()
                         val modelEdited = adapter.selectedItem as TextStickerAddedModel?
                         if (modelEdited != null) {
-                            modelEdited.setStartTimeMilSec(startTime.toInt())
+                            modelEdited.startTimeMilSec = startTime.toInt()
                         }
                         val model = adapter.items[holder.position] as TextStickerAddedModel
-                        model.setStartTimeMilSec(startTime.toInt())
+                        model.startTimeMilSec = startTime.toInt()
                     }
                     invalidate()
                 }
@@ -312,10 +312,10 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                         holder.notifyItemUpdated()
                         val modelEdited = adapter.selectedItem as TextStickerAddedModel?
                         if (modelEdited != null) {
-                            modelEdited.setEndTimeMilSec(endTime.toInt())
+                            modelEdited.endTimeMilSec = endTime.toInt()
                         }
                         val model = adapter.items[holder.position] as TextStickerAddedModel
-                        model.setEndTimeMilSec(endTime.toInt())
+                        model.endTimeMilSec = endTime.toInt()
                     }
                     invalidate()
                 }
@@ -327,7 +327,7 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                 adapter.clearEditing()
                 val modelEdited = adapter.selectedItem as TextStickerAddedModel?
                 if (modelEdited != null) {
-                    modelEdited.setEditing(false)
+                    modelEdited.isEditing = false
                 }
                 holder.notifyItemUpdated()
                 val layout = adapter.callback as TextStickerActionCallback

@@ -1,0 +1,9 @@
+package logging
+
+import android.util.Log
+
+object DebugLog {
+    fun log(message: String) {
+        Log.d("VideoMaker", message)
+    }
+}
