@@ -55,8 +55,9 @@ class EffectAdapter(private val type: Int) : RecyclerView.Adapter<EffectAdapter.
         else EffectType.values()[position].name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
         holder.label.setBackgroundColor(if (position == selected) ContextCompat.getColor(context, R.color.color_crop) else Color.LTGRAY)
         holder.label.setOnClickListener {
-            setSelectedPosition(holder.bindingAdapterPosition)
-            listener?.invoke(holder.bindingAdapterPosition)
+            val tapped = holder.bindingAdapterPosition
+            setSelectedPosition(tapped)
+            listener?.invoke(tapped)
         }
     }
 }
