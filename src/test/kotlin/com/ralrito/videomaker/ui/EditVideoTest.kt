@@ -3,22 +3,30 @@ package com.ralrito.videomaker.ui
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
+import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore.Audio.Media
+import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.daasuu.gpuv.player.GPUPlayerView
 import com.google.android.material.tabs.TabLayout
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.app.GlobalApp
+import com.ralrito.videomaker.models.MusicReturnEntity
 import com.ralrito.videomaker.ui.component.edit_video.EditVideoHomeActivity
 import com.ralrito.videomaker.ui.component.main.MainActivity
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
+import com.ralrito.videomaker.ui.component.select_music.ListMusicActivity
+import databinding.SliderOwner
 import effect.EffectType
 import filter.InvertFilter
+import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditVideoTest {
@@ -108,12 +115,18 @@ class EditVideoTest {
         assertEquals(View.GONE, editor.binding.icPlay.visibility)
     }
 
-    @Test
-    fun exportWritesTheVideoAndHandsItBack() {
+    /** The editor of two clips, its save icon tapped with this much free storage (blocks of 4 KiB). */
+    private fun save(freeBlocks: Int): EditVideoHomeActivity {
         val editor = open(editorIntentFromTheTile(3000, 5000))
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, freeBlocks, freeBlocks)
         editor.requireViewById<View>(R.id.ivRight).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return editor
+    }
+
+    @Test
+    fun exportWritesTheVideoAndHandsItBack() {
+        val editor = save(freeBlocks = 1000)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { editor.isFinishing }
 
@@ -121,5 +134,74 @@ class EditVideoTest {
         val video = File(shadowOf(editor).resultIntent.getStringExtra(PhotoPickerActivity.RP_CREATED_VIDEO)!!)
         val clips = editor.getSelectedVideoPaths().map { File(it).readBytes() }
         assertArrayEquals(clips[0] + clips[1], video.readBytes())
+    }
+
+    @Test
+    fun withoutRoomForTwiceTheClipsThereIsNoExport() {
+        val editor = save(freeBlocks = 0)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertEquals(editor.getString(R.string.free_space_too_low), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Adds a track to Robolectric's MediaStore; gives its path. */
+    private fun insertAudio(name: String, duration: Long, addedAt: Long, mime: String = "audio/mpeg"): String {
+        val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(Media.DISPLAY_NAME, name)
+            put(Media.RELATIVE_PATH, "Music")
+            put(Media.MIME_TYPE, mime)
+        })!!
+        app.contentResolver.update(uri, ContentValues().apply {
+            put(Media.DURATION, duration)
+            put(Media.IS_MUSIC, 1)
+            put(Media.DATE_ADDED, addedAt)
+        }, null, null)
+        return app.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+    }
+
+    private fun touch(view: View, action: Int, x: Float) {
+        val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 5f, 0)
+        event.setLocation(x, 5f)
+        view.dispatchTouchEvent(event)
+    }
+
+    @Test
+    fun theEditorsMusicTabListsTheDevicesMusicAndGetsTheChosenWindow() {
+        val song = insertAudio("song.mp3", 40_000, 200)
+        insertAudio("older.m4a", 20_000, 100)
+        insertAudio("short.mp3", 9_000, 300)
+        insertAudio("voice.ogg", 30_000, 400, "audio/ogg")
+
+        val editor = open(editorIntentFromTheTile(3000))
+        editor.requireViewById<TabLayout>(R.id.tabLayoutVideo).getTabAt(1)!!.view.performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(1006, request.requestCode)
+        assertEquals(ListMusicActivity::class.java.name, request.intent.component!!.className)
+
+        val music = Robolectric.buildActivity(ListMusicActivity::class.java, request.intent).setup().get()
+        val list = music.getBinding().rvMusic
+        idleUntil { list.childCount == 2 }
+        val rows = (0 until list.childCount).map { SliderOwner(list.getChildAt(it)) }
+        assertEquals(listOf("song.mp3", "older.m4a"), rows.map { it.tvName.text.toString() })
+        assertEquals("00:40", rows[0].tvDuration.text.toString())
+
+        // Play the first track: its slider shows; its start thumb is dragged to a quarter.
+        rows[0].btnPlay.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = SliderOwner(list.getChildAt(0))
+        assertEquals(View.VISIBLE, row.sliderStartEnd.visibility)
+        val slider = row.sliderStartEnd
+        val quarter = slider.x + (slider.width - 14 * slider.resources.displayMetrics.density) / 4
+        touch(slider, MotionEvent.ACTION_DOWN, 0f)
+        touch(slider, MotionEvent.ACTION_MOVE, quarter)
+        touch(slider, MotionEvent.ACTION_UP, quarter)
+        row.btnUse.performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(music).resultCode)
+        val chosen = shadowOf(music).resultIntent.getSerializableExtra("CurrentMusic") as MusicReturnEntity
+        assertEquals(MusicReturnEntity(song, "song.mp3", 10_000, 30_000), chosen)
+
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(music).resultIntent)
+        idleUntil { editor.currentMusic != null }
+        assertEquals(chosen, editor.currentMusic)
     }
 }
