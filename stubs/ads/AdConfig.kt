@@ -39,6 +39,10 @@ class AdConfig(val application: Application, val environment: String) {
         fun adsEnabled() = true
 
         fun getBannerConfig() = BannerConfig("BANNER_AD_UNIT_ID")
+
+        fun bannerConfig() = getBannerConfig()
+
+        fun isAdsEnabled() = adsEnabled()
     }
 }
 

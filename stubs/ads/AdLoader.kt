@@ -25,6 +25,9 @@ class AdLoader private constructor() {
     fun showAd(activity: Activity, ad: Any?, container: FrameLayout, shimmer: ShimmerFrameLayout?) =
         clear(container, shimmer)
 
+    fun showNativeAd(activity: Activity, ad: Any?, container: FrameLayout, shimmer: ShimmerFrameLayout?) =
+        clear(container, shimmer)
+
     fun populateNativeAd(activity: Activity, ad: Any?, container: FrameLayout, shimmer: ShimmerFrameLayout?) =
         clear(container, shimmer)
 

@@ -28,6 +28,16 @@ object AdManager {
 
     fun initialize(activity: Activity) {}
 
+    fun init(activity: Activity) {}
+
+    fun prepare(activity: Activity) {}
+
+    /** The ad library's permission step: it asks for nothing here and goes on at once. */
+    fun requestPermissions(activity: Activity, onDone: () -> Unit) = onDone()
+
+    /** No banner is served: onDone runs at once. */
+    fun showBanner(activity: Activity, container: FrameLayout, config: BannerConfig, onDone: () -> Unit) = onDone()
+
     /** No banner is served: the container is emptied and onDone runs at once. */
     fun loadBanner(activity: Activity, container: FrameLayout, config: BannerConfig, onDone: () -> Unit) {
         container.removeAllViews()

@@ -30,6 +30,7 @@ class ApiStandInServer private constructor(private val baseUrl: String) {
     private val jobs = ConcurrentHashMap<Long, Future<File>>()
     private val ids = AtomicLong()
     private val worker = Executors.newSingleThreadExecutor()
+    private val templates = File("stubs/apiserver/templates")
 
     init {
         route("/rembg/api/image-editing/super-resolution") { exchange ->
@@ -42,6 +43,8 @@ class ApiStandInServer private constructor(private val baseUrl: String) {
         route("/files/") { exchange ->
             send(exchange, 200, File(dir, exchange.requestURI.path.substringAfterLast('/')).readBytes(), "image/png")
         }
+        route("/api/ai-photo-and-pip-photo-templates") { exchange -> send(exchange, 200, templateList()) }
+        route("/templates/") { exchange -> template(exchange) }
         server.executor = Executors.newCachedThreadPool()
         server.start()
     }
@@ -105,6 +108,25 @@ class ApiStandInServer private constructor(private val baseUrl: String) {
         exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
+    }
+
+    /**
+     * The templates it holds (a folder each under stubs/apiserver/templates: template.json and its
+     * background), listed Strapi-style: data and meta.pagination, all on one page.
+     */
+    private fun templateList(): String {
+        val names = templates.list()!!.sorted()
+        val data = names.joinToString(",") {
+            """{"name":"$it","template":"/templates/$it/template.json","thumbnail":"/templates/$it/background.png"}"""
+        }
+        return """{"data":[$data],"meta":{"pagination":{"page":1,"pageCount":1,"pageSize":${names.size},"total":${names.size}}}}"""
+    }
+
+    /** A template's file: /templates/{name}/{file}. */
+    private fun template(exchange: HttpExchange) {
+        val file = File(templates, exchange.requestURI.path.removePrefix("/templates/"))
+        if (!file.isFile) return send(exchange, 404, "{}")
+        send(exchange, 200, file.readBytes(), if (file.extension == "png") "image/png" else "application/json")
     }
 
     /** Super-resolution: the image resampled (bicubic) to [scale] times its size. */

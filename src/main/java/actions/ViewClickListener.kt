@@ -5,6 +5,7 @@ import com.ralrito.videomaker.ui.component.gallery.GalleryActivity
 import com.ralrito.videomaker.ui.component.main.MainActivity
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
 import com.ralrito.videomaker.ui.component.setting.SettingActivity
+import com.ralrito.videomaker.ui.component.template.ListTemplateActivity
 
 /**
  * The home screen's tiles (id: which tile). A feature that works on the device's photos asks for
@@ -13,6 +14,7 @@ import com.ralrito.videomaker.ui.component.setting.SettingActivity
 class ViewClickListener(private val activity: MainActivity, private val id: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (id) {
+            0 -> activity.launchActivity<ListTemplateActivity>()
             1 -> pickPhoto(PhotoPickerActivity.ACTION_CREATE_AI_PHOTO)
             2 -> activity.launchActivity<GalleryActivity>()
             4 -> pickPhoto(PhotoPickerActivity.ACTION_CREATE_VIDEO)

@@ -1,8 +1,12 @@
 package base
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Base of the screens' view models.
+ * Base of the screens' view models. Their loads run on [dispatcher].
  */
-open class BaseViewModel : ViewModel()
+open class BaseViewModel : ViewModel() {
+    open val dispatcher: CoroutineDispatcher = Dispatchers.IO
+}

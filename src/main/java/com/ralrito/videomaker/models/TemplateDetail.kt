@@ -13,5 +13,5 @@ data class TemplateDetail(
     @Json(name = "height")
     var height: Int,
     @Json(name = "items")
-    var items: ArrayList<ItemTemplate>
+    var items: List<ItemTemplate>
 )

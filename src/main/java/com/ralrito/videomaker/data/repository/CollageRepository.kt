@@ -1,7 +1,9 @@
 package com.ralrito.videomaker.data.repository
 
+import android.content.Context
 import androidx.annotation.WorkerThread
 import com.ralrito.videomaker.data.network.model.response.TemplateResponse
+import com.ralrito.videomaker.models.TemplateDetail
 import com.ralrito.videomaker.ui.component.stickers.model.TemplateModel
 import kotlinx.coroutines.flow.Flow
 
@@ -16,4 +18,10 @@ interface CollageRepository {
         onError: (String) -> Unit,
         onGetTemplateResponse: (TemplateResponse) -> Unit
     ): Flow<List<TemplateModel>>
+
+    /**
+     * Downloads the template file at url, and the background it names, into the folder folderName;
+     * null when either can't be had.
+     */
+    suspend fun downloadTemplate(context: Context, url: String, folderName: String): TemplateDetail?
 }

@@ -1,6 +1,13 @@
 package com.ralrito.videomaker.data.repository
 
+import android.content.Context
 import com.ralrito.videomaker.data.network.model.response.TemplateResponse
+import com.ralrito.videomaker.models.TemplateDetail
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.net.URL
 import com.ralrito.videomaker.data.network.service.ApiService
 import com.skydoves.sandwich.ApiResponse.Failure.Error as ErrorResult
 import com.skydoves.sandwich.ApiResponse.Failure.Exception as Failure
@@ -50,4 +57,19 @@ class CollageRepositoryImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
             .onStart { onStart.invoke() }
             .onCompletion { onComplete.invoke() }
+
+    /**
+     * The template's JSON is kept as template.json and its background under its own name; the
+     * returned detail names the background by its path in the folder.
+     */
+    override suspend fun downloadTemplate(context: Context, url: String, folderName: String) = withContext(Dispatchers.IO) {
+        runCatching {
+            val folder = File(context.filesDir, "templates/$folderName").apply { mkdirs() }
+            val json = File(folder, "template.json").apply { writeBytes(URL(url).readBytes()) }.readText()
+            val detail = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(TemplateDetail::class.java).fromJson(json)!!
+            val background = File(folder, detail.background.substringAfterLast('/'))
+            background.writeBytes(URL(URL(url), detail.background).readBytes())
+            detail.apply { this.background = background.path }
+        }.getOrNull()
+    }
 }

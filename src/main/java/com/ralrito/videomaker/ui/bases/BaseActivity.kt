@@ -29,6 +29,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
         get() = PreferenceManager.getDefaultSharedPreferences(applicationContext)
     val sharedPrefs: SharedPreferences get() = preferences
     fun preferences(): SharedPreferences = preferences
+    fun getPrefs(): SharedPreferences = preferences
 
     open fun getLayoutResId(): Int = 0
     open fun getLayoutId(): Int = getLayoutResId()

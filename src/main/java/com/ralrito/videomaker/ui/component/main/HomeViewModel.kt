@@ -3,6 +3,7 @@ package com.ralrito.videomaker.ui.component.main
 import androidx.lifecycle.MutableLiveData
 import com.ralrito.videomaker.data.repository.CollageRepository
 import com.ralrito.videomaker.data.repository.CollageRepositoryImpl
+import com.ralrito.videomaker.ui.component.stickers.model.TemplateModel
 import base.BaseViewModel
 
 class HomeViewModel constructor(
@@ -15,4 +16,11 @@ class HomeViewModel constructor(
      * type.
      */
     private val collageRepository: CollageRepository = collageRepository
+
+    /** The templates of the API; an empty list when they can't be loaded. */
+    val templates = MutableLiveData<List<TemplateModel>>()
+
+    suspend fun loadTemplates() {
+        collageRepository.getTemplate({}, {}, { templates.postValue(emptyList()) }, {}).collect { templates.postValue(it) }
+    }
 }

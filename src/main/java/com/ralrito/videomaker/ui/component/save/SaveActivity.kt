@@ -12,15 +12,15 @@ import com.ralrito.videomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import common.CommonUtils
 import utils.ContextUtils
-import adcallback.AdLoadCallback
-import admob.AdLoader
+import actions.AdLoadCallback
+import ads.AdLoader
 import ads.AdConfig
 import ads.AdManager
-import viewutils.ViewClickHelper
-import saveui.EnhanceUiConstants
+import extensions.ViewClickHelper
+import enhance.EnhanceUiConstants
 import saveui.SaveClickListener
 import databinding.ActivitySaveBinding
-import network.ConnectivityLiveData
+import common.ConnectivityLiveData
 import gallery.GalleryOnClickListener
 
 @AndroidEntryPoint
@@ -91,7 +91,7 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
         // Shows the cached native ad if there is one, otherwise loads a new one
         if (AdConfig.isAdsEnabled() && ContextUtils.isNetworkAvailable(this)) {
             if (AdManager.nativeAd == null) {
-                AdLoader.getInstance().loadNativeAd(
+                AdLoader.loadNativeAd(
                     this,
                     "ca-app-pub-0000000000000000/0000000000",
                     R.layout.layout_native_result,

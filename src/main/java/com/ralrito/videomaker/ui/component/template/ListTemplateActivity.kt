@@ -10,14 +10,14 @@ import com.ralrito.videomaker.ui.component.main.HomeViewModel
 import com.ralrito.videomaker.ui.component.stickers.model.TemplateModel
 import kotlinx.coroutines.launch
 import m4.PermissionResultHandler
-import q2.AdManager
+import ads.AdManager
 import q3.LiveDataObserver
 import s0.setClick
 import s3.TemplateAdapter
 import v4.ListTemplateCallback
 import v4.PermissionCallback
-import x2.ActivityListTemplateBinding
-import z3.PermissionRationaleDialog
+import databinding.ActivityListTemplateBinding
+import permission.PermissionRationaleDialog
 
 /**
  * Lists templates from HomeViewModel. The list fills only when the templates LiveData emits.

@@ -19,16 +19,15 @@ import d0.AlphaSeekBarListener
 import h5.Sticker
 import h5.StickerState
 import h5.TextSticker
-import kotlin.jvm.internal.k_2
 import o3.ColorPickerCallback
-import q2.AdConfig
-import q2.AdManager
+import ads.AdConfig
+import ads.AdManager
 import q3.LiveDataObserver
 import s0.setBackgroundColorRes
 import s0.setClick
 import s3.GalleryAlbumAdapter
 import t3.EditorViewModel
-import u2.EnhanceUiConstants
+import enhance.EnhanceUiConstants
 import u3.ColorAdapter
 import v4.BannerAdListener
 import v4.StickerListener
@@ -40,8 +39,8 @@ import v4.TemplateStateCallback
 import v4.TextStickerListener
 import w4.StickerEditDialog
 import w4.TextMode
-import x2.ActivityTemplateBinding
-import x4.ConnectivityLiveData
+import databinding.ActivityTemplateBinding
+import common.ConnectivityLiveData
 
 /**
  * Editor for a downloaded template and its text stickers. The template comes from the
@@ -111,10 +110,10 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
             // The repository result reaches this observer through postValue from the view model's
             // coroutine.
             viewModel.templateLiveData.observe(this, LiveDataObserver(TemplateActionCallback(this, 1), 7))
-            // The template name is used as the download folder. The template path is appended to a
-            // fixed base URL.
+            // The template name is used as the download folder. The template path is appended to the
+            // API's base URL.
             template?.let { t ->
-                viewModel.downloadTemplate(this, "https://templates.example" + t.template, t.name)
+                viewModel.downloadTemplate(this, getString(R.string.api_base_url).trimEnd('/') + t.template, t.name)
             }
         } else {
             binding.layoutError.visibility = View.VISIBLE
@@ -198,7 +197,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
             list.add(FontModel("Enriqueta", "enriqueta_regular.ttf"))
             list.add(FontModel("Fredoka One", "fredoka_regular.ttf"))
             list.add(FontModel("Gabriela", "gabriela_regular.ttf"))
-            list.add(FontModel("Gafata", "gabriela_regular.ttf"))
+            list.add(FontModel("Gafata", "gafata_regular.ttf"))
             list.add(FontModel("Galada", "galada_regular.ttf"))
             list.add(FontModel("Graduate", "graduate_regular.ttf"))
             list.add(FontModel("Itim", "itim_regular.ttf"))
@@ -242,7 +241,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
 
     override fun observeData() {
         // This is a second connectivity observer, separate from the one registered in onResume.
-        k_2.a0(ConnectivityLiveData(this), this, TemplateStateCallback(this))
+        ConnectivityLiveData(this).observe(this, TemplateStateCallback(this))
         // downloadState is observed here and not in setupViews, so its callbacks are wired through
         // observeData.
         viewModel.downloadState.observe(this, LiveDataObserver(TemplateActionCallback(this, 8), 7))

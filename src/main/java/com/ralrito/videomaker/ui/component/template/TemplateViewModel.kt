@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralrito.videomaker.data.repository.CollageRepository
 import com.ralrito.videomaker.data.repository.CollageRepositoryImpl
 import kotlinx.coroutines.launch
-import l3.BaseViewModel
+import base.BaseViewModel
 
 class TemplateViewModel(repository: CollageRepositoryImpl) : BaseViewModel() {
     val repository: CollageRepository = repository
