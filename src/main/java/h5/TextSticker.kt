@@ -22,7 +22,19 @@ class TextSticker(private val context: Context, var state: StickerState) : Stick
         textSize = state.textSize
         letterSpacing = state.letterSpacing
         isFakeBoldText = state.isBold
-        if (state.fontPath.isNotEmpty()) typeface = Typeface.createFromAsset(context.assets, "fonts/" + state.fontPath)
+        typeface = typeface()
+    }
+
+    private var fontPath = ""
+    private var typeface: Typeface? = null
+
+    /** The state's font, loaded again only when it changes. */
+    private fun typeface(): Typeface? {
+        if (state.fontPath != fontPath) {
+            fontPath = state.fontPath
+            typeface = if (fontPath.isEmpty()) null else Typeface.createFromAsset(context.assets, "fonts/$fontPath")
+        }
+        return typeface
     }
 
     private fun layout(paint: TextPaint): StaticLayout {
