@@ -39,6 +39,8 @@ class AdConfig(val application: Application, val environment: String) {
         fun adsEnabled() = true
 
         fun getBannerConfig() = BannerConfig("BANNER_AD_UNIT_ID")
+
+        fun bannerConfig() = getBannerConfig()
     }
 }
 

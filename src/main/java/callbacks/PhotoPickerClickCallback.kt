@@ -3,6 +3,7 @@ package callbacks
 import android.content.Intent
 import com.ralrito.videomaker.models.PhotoModel
 import com.ralrito.videomaker.ui.component.ai_gen.AiActivity
+import com.ralrito.videomaker.ui.component.enhancement.fromapi.EnhanceActivityNew
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
 
 /**
@@ -13,6 +14,7 @@ class PhotoPickerClickCallback(private val activity: PhotoPickerActivity, privat
     override fun invoke(photo: PhotoModel) {
         val target = when (activity.pickAction) {
             PhotoPickerActivity.ACTION_CREATE_AI_PHOTO -> AiActivity::class.java
+            PhotoPickerActivity.ACTION_ENHANCE_PHOTO -> EnhanceActivityNew::class.java
             else -> return
         }
         activity.startActivity(Intent(activity, target).putExtra("KEY_IMAGE_PATH", photo.path))

@@ -1,9 +1,8 @@
 package com.ralrito.videomaker.data.repository.enhance
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.annotation.WorkerThread
-import com.ralrito.videomaker.data.network.model.ResponseImageAI
-import com.skydoves.sandwich.ApiResponse as ApiResult
 import kotlinx.coroutines.flow.Flow
 
 interface EnhancementRepository {
@@ -21,5 +20,8 @@ interface EnhancementRepository {
         onCompleted: () -> Unit,
         onFailure: (String) -> Unit,
         context: Context
-    ): Flow<ApiResult<ResponseImageAI>>
+    ): Flow<String>
+
+    /** The photo enhanced by the API (scaled by [scale]); null when that fails. */
+    suspend fun enhance(bitmap: Bitmap, scale: Int, faceEnhance: Boolean, context: Context): Bitmap?
 }

@@ -1,6 +1,9 @@
 package com.ralrito.videomaker.data.repository.enhance
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
 import com.ralrito.videomaker.data.network.model.response.FetchResultRequest
 import com.ralrito.videomaker.data.network.service.ApiService
 import com.skydoves.sandwich.ApiResponse
@@ -13,10 +16,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
 import java.io.File
+import java.net.URL
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -72,6 +78,19 @@ class EnhancementRepositoryImpl @Inject constructor(
         }.flowOn(Dispatchers.IO)
         return flow
     }
+
+    /**
+     * The photo goes up as a JPEG file in the cache; the image at the URL the answer gives is
+     * read back. A failure is logged and gives null.
+     */
+    override suspend fun enhance(bitmap: Bitmap, scale: Int, faceEnhance: Boolean, context: Context): Bitmap? =
+        withContext(Dispatchers.IO) {
+            val file = File(context.cacheDir, "enhance_upload.jpg")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            val onFailure = { message: String -> Log.w("EnhancementRepository", message); Unit }
+            val url = enhanceImage(emptyMap(), file.path, scale, faceEnhance, {}, {}, onFailure, context).firstOrNull()
+            url?.let { runCatching { URL(it).openStream().use(BitmapFactory::decodeStream) }.onFailure { onFailure(it.toString()) }.getOrNull() }
+        }
 
     private suspend fun enhanceImageWithRetry(
         headerMap: Map<String, String>,

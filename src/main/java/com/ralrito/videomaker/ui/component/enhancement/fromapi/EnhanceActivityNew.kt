@@ -11,18 +11,17 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import ads.AdConfig
 import ads.AdManager
-import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.ui.component.enhancement.viewmodel.EnhanceViewModel
-import common.Analytics
+import analytics.Analytics
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityEnhanceBinding
 import dialog.EnhanceBackHelper
-import dialog.EnhanceProcessor
-import dialog.PermissionRationaleDialog
-import dialog.ProgressDialog
-import enhance.BackPressCallback
+import processor.EnhanceProcessor
+import permission.PermissionRationaleDialog
+import android.app.ProgressDialog
+import backpress.BackPressCallback
 import enhance.BannerAdCallback
 import enhance.DelayedHideAction
 import enhance.ProcessCallback
@@ -34,15 +33,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import result.ImageEvent
 import util.ImageOrientationFixer
-import util.hideLoading
-import util.setSafeOnClickListener
+import utils.hideLoading
+import extensions.safeClick
 
 /**
  * Decodes the image named by "KEY_IMAGE_PATH", shows it on the compare slider and asks the view
  * model's repository to enhance it.
  */
 @AndroidEntryPoint
-class EnhanceActivityNew : BaseActivity<ActivityEnhanceBinding>() {
+class EnhanceActivityNew : Hilt_EnhanceActivityNew<ActivityEnhanceBinding>() {
 
     val viewModel: EnhanceViewModel by viewModels()
 
@@ -160,22 +159,26 @@ class EnhanceActivityNew : BaseActivity<ActivityEnhanceBinding>() {
     }
 
     /**
-     * The controls stay disabled while loading is true, which is its initial value.
+     * The controls stay disabled while loading is true, which is its initial value. The enhanced
+     * image goes to the slider's after side.
      */
     override fun observeViewModel() {
         lifecycleScope.launch {
             viewModel.loading.collect { setControlsEnabled(!it) }
         }
+        lifecycleScope.launch {
+            viewModel.result.collect { it?.let(binding.imvCompareSlide::setAfter) }
+        }
     }
 
     override fun setupClickListeners() {
         onBackPressedDispatcher.addCallback(BackPressCallback(this, 0))
-        binding.tvAfter.setSafeOnClickListener { }
-        binding.tvBefore.setSafeOnClickListener { }
-        binding.ivBack.setSafeOnClickListener { finish() }
-        binding.layoutFit.setSafeOnClickListener { highlightSelection(this, true) }
-        binding.layoutOriginal.setSafeOnClickListener { highlightSelection(this, false) }
-        binding.ivDownload.setSafeOnClickListener { }
+        binding.tvAfter.safeClick { }
+        binding.tvBefore.safeClick { }
+        binding.ivBack.safeClick { finish() }
+        binding.layoutFit.safeClick { highlightSelection(this, true) }
+        binding.layoutOriginal.safeClick { highlightSelection(this, false) }
+        binding.ivDownload.safeClick { }
     }
 
     /**

@@ -1,0 +1,4 @@
+package feature
+
+/** EventBus event: a feature has finished its work. */
+class FeatureEvent
