@@ -39,6 +39,7 @@ object AdManager {
 
     /** No banner is served: onDone runs at once. */
     fun showBanner(activity: Activity, container: FrameLayout, config: BannerConfig, onDone: () -> Unit) = onDone()
+    fun preloadAds(activity: Activity) {}
 
     /** No banner is served: the container is emptied and onDone runs at once. */
     fun loadBanner(activity: Activity, container: FrameLayout, config: BannerConfig, onDone: () -> Unit) {

@@ -1,7 +1,9 @@
 package base
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -9,4 +11,7 @@ import kotlinx.coroutines.Dispatchers
  */
 open class BaseViewModel : ViewModel() {
     open val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Work the screen starts for this view model; cancelled when the view model is cleared. */
+    val scope: CoroutineScope get() = viewModelScope
 }
