@@ -9,19 +9,19 @@ import com.ralrito.videomaker.preferences.PreferencesSource;
 import com.ralrito.videomaker.source.FlowProvider;
 import com.ralrito.videomaker.network.SelectionNonEmpty;
 
-import f.a.e_2;
-import f.a.g.a;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
-import h.i_2;
-import h.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import i.a.f0;
-import i.a.f1;
-import i.a.j1;
-import i.a.o;
-import i.a.p1;
-import i.a.w1;
-import i.a.y;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * The lint warning is suppressed because a Context is kept in a field of an object that outlives
@@ -38,19 +38,19 @@ public abstract class BaseViewModel extends ViewModel {
     public PreferencesSource dataManager;
     public SelectionNonEmpty repository;
     public FlowProvider scheduler;
-    public e_2 uiScope;
-    public e_2 computeScope;
+    public Scheduler uiScope;
+    public Scheduler computeScope;
 
-    private final a disposables = new a();
-    private o job = w1.b(null, 1, null);
-    private p1 mainDispatcher = i.a.r0.c();
-    private y ioDispatcher = i.a.r0.b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private CompletableJob job = JobKt.Job(null);
+    private MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+    private CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     /**
      * Both scopes share one job, so work in either is tied to that job.
      */
-    private i.a.e0 mainScope = f0.a(mainDispatcher.plus(job));
-    private i.a.e0 ioCoroutineScope = f0.a(ioDispatcher.plus(job));
-    public e_2 ioScope;
+    private CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
+    private CoroutineScope ioCoroutineScope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
+    public Scheduler ioScope;
 
     /**
      * Must run before any field is used; ViewModelFactory calls it straight after construction.
@@ -63,26 +63,26 @@ public abstract class BaseViewModel extends ViewModel {
         this.setContext(context);
         this.setDataManager(preferencesSource);
         this.setScheduler(schedulerProvider);
-        this.setComputeScope(schedulerProvider.b());
-        this.setIoScope(schedulerProvider.c());
-        this.setUiScope(schedulerProvider.a());
+        this.setComputeScope(schedulerProvider.getSecondFlow());
+        this.setIoScope(schedulerProvider.getThirdFlow());
+        this.setUiScope(schedulerProvider.getFirstFlow());
         this.setRepository(new SelectionNonEmpty(schedulerProvider));
     }
 
 
-    private final i_2 dataManagerInstance$delegate = j_2.a(DataManagerProvider.INSTANCE);
+    private final Lazy<?> dataManagerInstance$delegate = LazyKt.lazy(DataManagerProvider.INSTANCE);
 
     @Override
     protected void onCleared() {
         super.onCleared();
 
-        f1.a.a(this.job, null, 1, null);
-        j1.e(this.mainScope.i(), null, 1, null);
-        j1.e(this.ioCoroutineScope.i(), null, 1, null);
+        this.job.cancel(null);
+        JobKt.cancel(this.mainScope.getCoroutineContext(), null);
+        JobKt.cancel(this.ioCoroutineScope.getCoroutineContext(), null);
     }
 
 
-    public final void setUiScope(e_2 scope) {
+    public final void setUiScope(Scheduler scope) {
         this.uiScope = scope;
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.dataManager = manager;
     }
 
-    public final void setComputeScope(e_2 scope) {
+    public final void setComputeScope(Scheduler scope) {
         this.computeScope = scope;
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.scheduler = schedulerProvider;
     }
 
-    public final void setIoScope(e_2 scope) {
+    public final void setIoScope(Scheduler scope) {
         this.ioScope = scope;
     }
 

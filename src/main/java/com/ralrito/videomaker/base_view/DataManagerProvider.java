@@ -1,11 +1,11 @@
 package com.ralrito.videomaker.base_view;
 
-import f.a.n.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import h.d0.c.a;
-import h.d0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class DataManagerProvider extends m<b_2<?>> implements a<b_2<?>> {
+final class DataManagerProvider extends Lambda<PublishSubject<?>> implements Function0<PublishSubject<?>> {
     /**
      * Single shared instance, given to BaseViewModel's dataManagerInstance$delegate.
      */
@@ -17,7 +17,7 @@ final class DataManagerProvider extends m<b_2<?>> implements a<b_2<?>> {
 
 
     @Override
-    public final b_2<?> c() {
-        return b_2.s();
+    public final PublishSubject<?> invoke() {
+        return PublishSubject.create();
     }
 }

@@ -1,6 +1,6 @@
 package com.ralrito.videomaker.entries;
 
-import com.ralrito.videomaker.model.MediaEntity;
+import com.ralrito.videomaker.models.MediaEntity;
 import com.ralrito.videomaker.types.MediaType;
 
 /**

@@ -1,6 +1,6 @@
 package com.ralrito.videomaker.player;
 
-import com.ralrito.videomaker.model.MusicReturnEntity;
+import com.ralrito.videomaker.models.MusicReturnEntity;
 
 /**
  * exoplayer

@@ -1,14 +1,14 @@
 package com.ralrito.videomaker.source;
 
-import f.a.e_2;
+import io.reactivex.Scheduler;
 
 /**
- * Exposes three separate e_2 values through independent getters.
+ * Exposes three separate Scheduler values through independent getters.
  */
 public interface FlowProvider {
-    e_2 getFirstFlow();
+    Scheduler getFirstFlow();
 
-    e_2 getSecondFlow();
+    Scheduler getSecondFlow();
 
-    e_2 getThirdFlow();
+    Scheduler getThirdFlow();
 }

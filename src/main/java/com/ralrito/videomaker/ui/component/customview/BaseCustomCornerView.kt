@@ -10,8 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.facebook.internal.o1_2
-
-import p2.d
+import com.ralrito.videomaker.R
 
 class BaseCustomCornerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -24,7 +23,7 @@ class BaseCustomCornerView(context: Context, attrs: AttributeSet) : View(context
     init {
         // Attribute indices: 0 is color (GRAY when unset, replacing the WHITE default), 1 is
         // corner radius, 2 is shadowAtBottom.
-        val typedArray = context.obtainStyledAttributes(attrs, d.CornerView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CornerView)
         cornerRadius = typedArray.getDimension(1, 0f)
         color = typedArray.getColor(0, Color.GRAY)
         shadowAtBottom = typedArray.getBoolean(2,false)
