@@ -53,6 +53,9 @@ find "$TARGET/aars/main" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 
   -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
   -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g'
 
+# aapt1 wants an id declared (@+id) where a layout first names it; aapt2 does not
+find "$TARGET/aars/main" -path '*/res/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
+
 # Framework attributes newer than Debian's framework-res.apk (API 29) that libraries name in
 # declare-styleables: drop them here, and after aapt alias <Styleable>_android_<attr> to the index
 # of the library's own <Styleable>_<attr> so library code that reads the field still links.

@@ -28,6 +28,8 @@ object AdManager {
 
     fun initialize(activity: Activity) {}
 
+    fun requestAds(activity: Activity) {}
+
     /** No banner is served: the container is emptied and onDone runs at once. */
     fun loadBanner(activity: Activity, container: FrameLayout, config: BannerConfig, onDone: () -> Unit) {
         container.removeAllViews()

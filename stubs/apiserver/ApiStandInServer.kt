@@ -38,6 +38,12 @@ class ApiStandInServer private constructor(private val baseUrl: String) {
             val scale = String(parts.getValue("scale")).trim().toInt()
             submit(exchange) { upscale(image, scale) }
         }
+        route("/rembg/api/image-editing/remove-object") { exchange ->
+            val parts = parts(exchange)
+            val image = ImageIO.read(parts.getValue("image").inputStream())
+            val mask = ImageIO.read(parts.getValue("maskImage").inputStream())
+            submit(exchange) { fill(image, mask) }
+        }
         route("/rembg/api/image-editing/fetch-image/") { exchange -> fetch(exchange) }
         route("/files/") { exchange ->
             send(exchange, 200, File(dir, exchange.requestURI.path.substringAfterLast('/')).readBytes(), "image/png")
@@ -115,6 +121,41 @@ class ApiStandInServer private constructor(private val baseUrl: String) {
             drawImage(image, 0, 0, output.width, output.height, null)
             dispose()
         }
+        return output
+    }
+
+    /**
+     * Object removal: the pixels under the mask's light part are filled from their unmasked
+     * surroundings, ring by ring inward, each the average of its known neighbours.
+     */
+    private fun fill(image: BufferedImage, mask: BufferedImage): BufferedImage {
+        val w = image.width
+        val h = image.height
+        val output = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
+        val rgb = image.getRGB(0, 0, w, h, null, 0, w)
+        val unknown = BooleanArray(w * h) { i ->
+            val m = mask.getRGB(i % w * mask.width / w, i / w * mask.height / h)
+            ((m shr 16 and 255) + (m shr 8 and 255) + (m and 255)) / 3 > 127
+        }
+        var ring = unknown.indices.filter { unknown[it] }
+        while (ring.isNotEmpty()) {
+            val filled = ring.mapNotNull { i ->
+                val known = (-1..1).flatMap { dy -> (-1..1).map { dx -> dx to dy } }.mapNotNull { (dx, dy) ->
+                    val x = i % w + dx
+                    val y = i / w + dy
+                    if (x in 0 until w && y in 0 until h && !unknown[y * w + x]) rgb[y * w + x] else null
+                }
+                if (known.isEmpty()) null
+                else i to (0..3).fold(0) { colour, c -> colour or (known.sumOf { it shr (8 * c) and 255 } / known.size shl (8 * c)) }
+            }
+            if (filled.isEmpty()) break
+            filled.forEach { (i, colour) ->
+                rgb[i] = colour
+                unknown[i] = false
+            }
+            ring = ring.filter { unknown[it] }
+        }
+        output.setRGB(0, 0, w, h, rgb, 0, w)
         return output
     }
 

@@ -1,21 +1,34 @@
 package actions
 
+import android.app.Activity
 import ads.AdLoader
 import ads.AdManager
 import com.ralrito.videomaker.ui.component.main.MainActivity
+import com.ralrito.videomaker.ui.component.result.ResultActivity
 import loader.NativeAdCallback
 
 /**
- * The home screen's native-ad load (id 0): a loaded ad is kept and shown in the ad slot; with no
- * ad the slot is emptied, its placeholder included.
+ * The screens' native-ad loads (id: which one). 0: home; 1: the result screen. A loaded ad is kept
+ * and shown in the ad slot; with no ad the slot is emptied, its placeholder included.
  */
-class AdLoadCallback(private val activity: MainActivity, private val id: Int) : NativeAdCallback() {
+class AdLoadCallback(private val activity: Activity, private val id: Int) : NativeAdCallback() {
     override fun onNativeAdLoaded(ad: Any) {
-        AdManager.nativeHome = ad
-        AdLoader.getInstance().showAd(activity, ad, activity.binding.layoutNative, activity.shimmerView)
+        when (id) {
+            0 -> (activity as MainActivity).let {
+                AdManager.nativeHome = ad
+                AdLoader.getInstance().showAd(it, ad, it.binding.layoutNative, it.shimmerView)
+            }
+            1 -> (activity as ResultActivity).let {
+                AdManager.nativeAd = ad
+                AdLoader.getInstance().showNative(it, ad, it.getBinding().layoutNativeAd, null)
+            }
+        }
     }
 
     override fun onAdFailedToLoad() {
-        activity.binding.layoutNative.removeAllViews()
+        when (id) {
+            0 -> (activity as MainActivity).binding.layoutNative.removeAllViews()
+            1 -> (activity as ResultActivity).getBinding().layoutNativeAd.removeAllViews()
+        }
     }
 }

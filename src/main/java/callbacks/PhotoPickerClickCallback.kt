@@ -4,6 +4,7 @@ import android.content.Intent
 import com.ralrito.videomaker.models.PhotoModel
 import com.ralrito.videomaker.ui.component.ai_gen.AiActivity
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
+import com.ralrito.videomaker.ui.component.remove_object.ObjectRemoverActivity
 
 /**
  * A picked photo (id 7) goes to the feature the picker was opened for (its ACTION_PICK_PHOTO),
@@ -13,6 +14,7 @@ class PhotoPickerClickCallback(private val activity: PhotoPickerActivity, privat
     override fun invoke(photo: PhotoModel) {
         val target = when (activity.pickAction) {
             PhotoPickerActivity.ACTION_CREATE_AI_PHOTO -> AiActivity::class.java
+            PhotoPickerActivity.ACTION_REMOVE_OBJECT -> ObjectRemoverActivity::class.java
             else -> return
         }
         activity.startActivity(Intent(activity, target).putExtra("KEY_IMAGE_PATH", photo.path))

@@ -7,6 +7,10 @@ object ViewClickHelper {
         view.visibility = View.VISIBLE
     }
 
+    fun invisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
     fun gone(view: View) {
         view.visibility = View.GONE
     }

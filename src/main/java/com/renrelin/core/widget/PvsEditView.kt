@@ -1,6 +1,7 @@
 package com.renrelin.core.widget
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
@@ -54,16 +55,11 @@ class PvsEditView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setCurrentPen(pen: BasePen?) {
         currentPen = pen
-        // the restore pen paints the image's pixels into the circle before clearing it
-        if (pen is PenRestore) pvsTimeLine.bgLayer?.bitmap?.let { pen.setReferenceBitmap(it) }
     }
 
     override fun onDraw(canvas: Canvas) {
         val image = (if (isComparing) pvsTimeLine.originBitmap else pvsTimeLine.bgLayer?.bitmap) ?: return
-        val scale = minOf(width.toFloat() / image.width, height.toFloat() / image.height)
-        imageMatrix.setScale(scale, scale)
-        imageMatrix.postTranslate((width - image.width * scale) / 2, (height - image.height * scale) / 2)
-        imageMatrix.invert(inverse)
+        fit(image)
         canvas.drawBitmap(image, imageMatrix, imagePaint)
         if (isComparing) return
         pvsTimeLine.layerList.forEach { layer -> layer.bitmap?.let { canvas.drawBitmap(it, imageMatrix, layerPaint) } }
@@ -73,16 +69,28 @@ class PvsEditView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         canvas.restore()
     }
 
+    /** Fits [image] into the view, centred; the inverse maps touches to its pixels. */
+    private fun fit(image: Bitmap) {
+        val scale = minOf(width.toFloat() / image.width, height.toFloat() / image.height)
+        imageMatrix.setScale(scale, scale)
+        imageMatrix.postTranslate((width - image.width * scale) / 2, (height - image.height * scale) / 2)
+        imageMatrix.invert(inverse)
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val pen = currentPen ?: return false
         val layer = pvsTimeLine.selectedLayer() ?: return false
+        val image = pvsTimeLine.bgLayer?.bitmap ?: return false
         if (!isEnabled || isComparing) return false
+        fit(image)
         val point = FloatArray(2).also { it[0] = event.x; it[1] = event.y }
         inverse.mapPoints(point)
         val element = MotionElement(point[0], point[1], event.pressure, event.size, event.getToolType(0))
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 before = pvsTimeLine.snapshot()
+                // the restore pen paints the image's pixels into its circle before clearing it
+                if (pen is PenRestore) pvsTimeLine.bgLayer?.bitmap?.let { pen.setReferenceBitmap(it) }
                 gestureListener?.onModifying()
                 pen.onDown(element)
             }

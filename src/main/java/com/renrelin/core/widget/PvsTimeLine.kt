@@ -29,14 +29,23 @@ class PvsTimeLine {
         }
     }
 
-    /** The mask: white where any drawn layer has paint, black elsewhere. */
+    /** The image becomes [bitmap]; the drawn layers are emptied, at its size. */
+    fun replaceImage(bitmap: Bitmap) {
+        bgLayer?.bitmap = bitmap
+        layerList.forEach { it.bitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888) }
+    }
+
+    /**
+     * The mask: white where a drawn layer is painted at least half opaque, black elsewhere (the
+     * pens' soft edges, and the faint ring the restore pen leaves, stay out).
+     */
     fun exportMask(): Bitmap? {
         val bg = bgLayer?.bitmap ?: return null
         val pixels = IntArray(bg.width * bg.height)
         val layerPixels = IntArray(pixels.size)
         layerList.mapNotNull { it.bitmap }.filter { it.width == bg.width && it.height == bg.height }.forEach {
             it.getPixels(layerPixels, 0, bg.width, 0, 0, bg.width, bg.height)
-            layerPixels.forEachIndexed { i, c -> if (Color.alpha(c) > 0) pixels[i] = Color.WHITE }
+            layerPixels.forEachIndexed { i, c -> if (Color.alpha(c) >= MASKED) pixels[i] = Color.WHITE }
         }
         for (i in pixels.indices) if (pixels[i] != Color.WHITE) pixels[i] = Color.BLACK
         return Bitmap.createBitmap(pixels, bg.width, bg.height, Bitmap.Config.ARGB_8888)
@@ -44,6 +53,10 @@ class PvsTimeLine {
 
     fun hasMask(): Boolean = layerList.mapNotNull { it.bitmap }.any { b ->
         IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
-            .any { Color.alpha(it) > 0 }
+            .any { Color.alpha(it) >= MASKED }
+    }
+
+    private companion object {
+        const val MASKED = 128
     }
 }

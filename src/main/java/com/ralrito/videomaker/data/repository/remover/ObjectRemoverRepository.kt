@@ -1,14 +1,11 @@
 package com.ralrito.videomaker.data.repository.remover
 
 import androidx.annotation.WorkerThread
-import com.ralrito.videomaker.data.network.model.ResponseImageAI
-import com.skydoves.sandwich.ApiResponse as ApiResult
 import kotlinx.coroutines.flow.Flow
 
 interface ObjectRemoverRepository {
     /**
-     * Results are emitted wrapped in ApiResult, so collectors must handle non-success cases
-     * themselves.
+     * Emits the path of the downloaded result image; failures go to onError.
      */
     @WorkerThread
     suspend fun removeObjects(
@@ -18,5 +15,5 @@ interface ObjectRemoverRepository {
         onStart: () -> Unit,
         onCompleted: () -> Unit,
         onError: (String) -> Unit
-    ): Flow<ApiResult<ResponseImageAI>>
+    ): Flow<String>
 }

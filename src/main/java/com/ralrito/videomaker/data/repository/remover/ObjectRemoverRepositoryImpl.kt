@@ -5,9 +5,12 @@ import com.ralrito.videomaker.data.network.service.ApiService
 import java.io.File
 import java.net.URL
 import javax.inject.Inject
-import k6.c_2
-import k6.d
-import kotlin.jvm.internal.k_2
+import appbase.AppGlobals
+import com.skydoves.sandwich.ApiResponse.Failure
+import com.skydoves.sandwich.ApiResponse.Success
+import com.skydoves.sandwich.message
+import com.skydoves.sandwich.retry.RetryPolicy
+import com.skydoves.sandwich.retry.runAndRetry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,11 +20,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import n6.b
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import w8.j0_2
+import timber.log.Timber
 
 class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: ApiService) :
     ObjectRemoverRepository {
@@ -50,11 +52,11 @@ class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: Ap
             val maskImagePart =
                 MultipartBody.Part.createFormData("maskImage", maskFile.name, maskRequestBody)
 
-            val retryPolicy = object : b {
-                override fun retryTimeout(attempt: Int, message: String): Int = 1000
+            val retryPolicy = object : RetryPolicy {
+                override fun retryTimeout(attempt: Int, message: String?): Int = 1000
                 // Whatever the attempt number, the wait is 1000, and retries continue while
                 // attempt is at most 3.
-                override fun shouldRetry(attempt: Int, message: String): Boolean {
+                override fun shouldRetry(attempt: Int, message: String?): Boolean {
                     return (attempt <= 3)
                 }
             }
@@ -88,16 +90,16 @@ class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: Ap
         maskImagePart: MultipartBody.Part,
         collector: FlowCollector<String>,
         onError: (String) -> Unit,
-        retryPolicy: b,
+        retryPolicy: RetryPolicy,
         maxRetry: Int
     ) {
         val initialResponse = apiService.removeObjects(headerMap, imagePart, maskImagePart)
 
         when (val result = initialResponse) {
-            is d -> {
+            is Success -> {
                 // With no data the call returns without emitting or calling onError. The flow then
                 // just completes and onCompleted still runs.
-                val data = result.a.data ?: return
+                val data = result.data.data ?: return
                 val status = data.status
                 if (status == "success") {
                     // An empty output list throws here, and the catch in removeObjects turns that
@@ -106,8 +108,8 @@ class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: Ap
                     // Both success paths write to the same fixed file name, so each result
                     // overwrites the last. The emitted path holds only until the next run
                     // finishes.
-                    val outputFile = File(x4.k_2.c, "temp_download.png")
-                    x4.f.e(outputFile)
+                    val outputFile = File(AppGlobals.context?.cacheDir, "temp_download.png")
+                    outputFile.parentFile?.mkdirs()
                     URL(outputUrl).openStream().use { input ->
                         outputFile.outputStream().use { output ->
                             input.copyTo(output, bufferSize = 8 * 1024)
@@ -135,11 +137,9 @@ class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: Ap
                 }
             }
 
-            is c_2 -> {
-                pc.b.a.b("APIResponse")
-                j0_2.E0(result)
-                pc.a_2.a()
-                onError(j0_2.E0(result))
+            is Failure -> {
+                Timber.tag("APIResponse").d(result.message())
+                onError(result.message())
             }
         }
 
@@ -148,7 +148,7 @@ class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: Ap
 
     // Polls the fetch-result endpoint until the job finishes or maxRetry attempts are used up.
     private suspend fun attemptFetch(
-        retryPolicy: b,
+        retryPolicy: RetryPolicy,
         headerMap: Map<String, String>,
         collector: FlowCollector<String>,
         maxRetry: Int,
@@ -158,20 +158,19 @@ class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: Ap
         attempt: Int = 0,
         eta: Float
     ) {
-        val result = k_2.d0(retryPolicy) { _: Int, _: String ->
-            pc.b.a.b("RetryCause")
-            pc.a_2.a()
+        val result = runAndRetry(retryPolicy) { _: Int, cause: String? ->
+            Timber.tag("RetryCause").d(cause)
             apiService.fetchEtaResult(headerMap, jobId, FetchResultRequest(fetchResultUrl))
         }
 
         when (result) {
-            is d -> {
-                val data = result.a.data ?: return
+            is Success -> {
+                val data = result.data.data ?: return
                 val status = data.status
                 if (status == "success") {
                     val outputUrl = data.output[0]
-                    val outputFile = File(x4.k_2.c, "temp_download.png")
-                    x4.f.e(outputFile)
+                    val outputFile = File(AppGlobals.context?.cacheDir, "temp_download.png")
+                    outputFile.parentFile?.mkdirs()
                     URL(outputUrl).openStream().use { input ->
                         outputFile.outputStream().use { output ->
                             input.copyTo(output, bufferSize = 8 * 1024)
@@ -204,11 +203,9 @@ class ObjectRemoverRepositoryImpl @Inject constructor(private val apiService: Ap
                 }
             }
 
-            is c_2 -> {
-                pc.b.a.b("APIResponse")
-                j0_2.E0(result)
-                pc.a_2.a()
-                onError(j0_2.E0(result))
+            is Failure -> {
+                Timber.tag("APIResponse").d(result.message())
+                onError(result.message())
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import callbacks.TouchListener
 import com.bumptech.glide.Glide
-import com.facebook.appevents.g_2
 import com.ralrito.videomaker.R
 import com.renrelin.core.entity.PvsLayer
 import com.renrelin.core.entity.PvsRichLayer
@@ -23,18 +22,17 @@ import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityObjectRemoverBinding
 import dialogs.ConfirmDialog
-import dialogs.EnhanceProcessor
-import dialogs.PermissionRationaleDialog
 import events.ImageEvent
 import extensions.ViewClickHelper
 import featureevents.FeatureEvent
 import history.HistoryManager
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.launch
-import network.ConnectivityLiveData
+import common.ConnectivityLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import permission.PermissionRationaleDialog
+import processor.EnhanceProcessor
 import remover.BannerAdListener
 import remover.DrawMode
 import remover.HistoryListener
@@ -43,6 +41,7 @@ import remover.ObserverCallback
 import remover.RemoverStateLoop
 import remover.RemoverTask
 import remover.ResultHandler
+import remover.SharedTimeline
 import remover.SliderChangeListener
 import remover.ToolClickListener
 import remover.ZoomGestureListener
@@ -91,7 +90,7 @@ class ObjectRemoverActivity : Hilt_ObjectRemoverActivity<ActivityObjectRemoverBi
         layer.isSelected = true
 
         // An empty list takes the layer directly. Otherwise the layer must be a PvsRichLayer, or
-        // the cast throws, and it is appended through g_2.c. If g_2.c is null, nothing is added
+        // the cast throws, and it is appended through SharedTimeline.timeline. If that is null, nothing is added
         // and history is not notified.
         if (layerCount == 0) {
             // Add as the first layer if the list is empty
@@ -100,7 +99,7 @@ class ObjectRemoverActivity : Hilt_ObjectRemoverActivity<ActivityObjectRemoverBi
             // Insert at the end of the shared timeline's layer list
             val richLayer = layer as PvsRichLayer
             if (layerCount != -1) {
-                g_2.c?.layerList?.add(layerCount, richLayer)
+                SharedTimeline.timeline?.layerList?.add(layerCount, richLayer)
                 HistoryManager.listener?.onHistoryChanged()
             }
         }
@@ -159,7 +158,7 @@ class ObjectRemoverActivity : Hilt_ObjectRemoverActivity<ActivityObjectRemoverBi
      */
     override fun onDestroy() {
         Glide.get(this).clearMemory()
-        g_2.c = null
+        SharedTimeline.timeline = null
         HistoryManager.listener = null
         mainHandler.removeCallbacksAndMessages(null)
         uiHandler?.removeCallbacksAndMessages(null)
@@ -214,13 +213,13 @@ class ObjectRemoverActivity : Hilt_ObjectRemoverActivity<ActivityObjectRemoverBi
         // Without an image path, the timeline is not shared, gestures are not hooked and undo/redo
         // get no click handlers, but ads still load.
         if (path != null) {
-            // addLayerToTimeline inserts through g_2.c, so it must point at this timeline before
+            // addLayerToTimeline inserts through SharedTimeline.timeline, so it must point at this timeline before
             // decoding starts.
-            g_2.c = getBinding().pvsEditView.pvsTimeLine
+            SharedTimeline.timeline = getBinding().pvsEditView.pvsTimeLine
             DecodeUtils.decodeBitmapByPath(
                 this@ObjectRemoverActivity,
                 path,
-                callback = ToolClickListener(this@ObjectRemoverActivity, 0)
+                onImageLoaded = ToolClickListener(this@ObjectRemoverActivity, 0)
             )
             getBinding().pvsEditView.onLayerUpdate(LayerUpdateListener(this, 0))
             getBinding().pvsEditView.setPvsGestureListenser(this)
@@ -228,7 +227,7 @@ class ObjectRemoverActivity : Hilt_ObjectRemoverActivity<ActivityObjectRemoverBi
             ViewClickHelper.setOnClick(getBinding().undoRedo.btnUndo, ToolClickListener(this, 1))
             ViewClickHelper.setOnClick(getBinding().undoRedo.btnRedo, ToolClickListener(this, 2))
         }
-        AdManager.loadBanner(this, getBinding().frBanner, AdConfig.bannerConfig(), BannerAdListener(this))
+        AdManager.loadBanner(this, getBinding().frBanner, AdConfig.getBannerConfig(), BannerAdListener(this))
         delayedTask = RemoverTask(this, 2)
         // This handler also uses the main looper, so its tasks run on the UI thread.
         backgroundHandler = Handler(this.mainLooper)
@@ -237,10 +236,10 @@ class ObjectRemoverActivity : Hilt_ObjectRemoverActivity<ActivityObjectRemoverBi
 
     override fun observeState() {
         lifecycleScope.launch(block = RemoverStateLoop(this@ObjectRemoverActivity))
-        k_2.a0(ConnectivityLiveData(this), this, ObserverCallback(this, 4))
-        k_2.a0(viewModel.progressState, this, ObserverCallback(this, 5))
-        k_2.a0(viewModel.resultState, this, ObserverCallback(this, 6))
-        k_2.a0(viewModel.eventState, this, ObserverCallback(this, 7))
+        ConnectivityLiveData(this).observe(this, ObserverCallback(this, 4))
+        viewModel.progressState.observe(this, ObserverCallback(this, 5))
+        viewModel.resultState.observe(this, ObserverCallback(this, 6))
+        viewModel.eventState.observe(this, ObserverCallback(this, 7))
         getBinding().zoomLayout.setZoomLayoutGestureListener(ZoomGestureListener(this))
     }
 

@@ -11,16 +11,16 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.ralrito.videomaker.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import adcallback.AdLoadCallback
-import admob.AdLoader
+import actions.AdLoadCallback
+import ads.AdLoader
 import resultview.ResultClickListener
 import resultview.RequestOptionsProvider
 import resultview.ResultViewModel
 import ads.AdConfig
 import ads.AdManager
-import viewutils.ViewClickHelper
+import extensions.ViewClickHelper
 import databinding.ActivityResultBinding
-import utils.ContextUtils
+import com.ralrito.videomaker.network.isNetworkConnected
 
 @AndroidEntryPoint
 class ResultActivity : Hilt_ResultActivity<ActivityResultBinding>() {
@@ -29,7 +29,7 @@ class ResultActivity : Hilt_ResultActivity<ActivityResultBinding>() {
 
     private val viewModel: ResultViewModel by viewModels()
 
-    private var imagePath: String? = null
+    var imagePath: String? = null
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -70,16 +70,16 @@ class ResultActivity : Hilt_ResultActivity<ActivityResultBinding>() {
         getBinding().layoutNativeAd.addView(shimmerLayout)
 
         // Shows the cached native ad if there is one, otherwise loads a new one
-        if (AdConfig.isAdsEnabled() && ContextUtils.isNetworkAvailable(this)) {
+        if (AdConfig.adsEnabled() && isNetworkConnected(this)) {
             if (AdManager.nativeAd == null) {
-                AdLoader.getInstance().loadNativeAd(
+                AdLoader.loadNativeAd(
                     this,
                     "ca-app-pub-0000000000000000/0000000000",
                     R.layout.layout_native_result,
                     AdLoadCallback(this, 1)
                 )
             } else {
-                AdLoader.getInstance().showNativeAd(this, AdManager.nativeAd!!, getBinding().layoutNativeAd, shimmerLayout)
+                AdLoader.getInstance().showNative(this, AdManager.nativeAd!!, getBinding().layoutNativeAd, shimmerLayout)
             }
         } else {
             // With ads disabled or no network, the shimmer is removed and the slot stays empty.

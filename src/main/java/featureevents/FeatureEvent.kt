@@ -1,0 +1,4 @@
+package featureevents
+
+/** Posted on the event bus when a feature has finished its work. */
+class FeatureEvent
