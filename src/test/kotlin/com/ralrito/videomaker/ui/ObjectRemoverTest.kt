@@ -38,8 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
+/** Native graphics: the pens draw through Canvas, which Robolectric's legacy graphics do not paint. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ObjectRemoverTest {
@@ -131,6 +133,18 @@ class ObjectRemoverTest {
         assertTrue(changed.all { mask[it] == Color.WHITE })
         assertFalse("the mask is emptied", timeline.hasMask())
         assertEquals(View.VISIBLE, binding.btnRemoveObjects.visibility)
+    }
+
+    @Test
+    fun withTheServerDownTheRemoverSaysSoAndKeepsThePhoto() {
+        server.stop()
+        val before = timeline.bgLayer!!.bitmap!!
+        swipe(0.4f to 0.5f, 0.5f to 0.5f, 0.6f to 0.5f)
+        binding.btnRemoveObjects.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null && binding.btnRemoveObjects.visibility == View.VISIBLE }
+        assertTrue(timeline.bgLayer!!.bitmap === before)
+        assertTrue(timeline.hasMask())
+        server = ApiStandInServer.start(app.getString(R.string.api_base_url))
     }
 
     @Test
