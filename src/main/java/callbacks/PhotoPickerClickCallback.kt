@@ -5,6 +5,7 @@ import com.ralrito.videomaker.models.PhotoModel
 import com.ralrito.videomaker.ui.component.ai_gen.AiActivity
 import com.ralrito.videomaker.ui.component.enhancement.fromapi.EnhanceActivityNew
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
+import com.ralrito.videomaker.ui.component.remove_object.ObjectRemoverActivity
 
 /**
  * A picked photo (id 7) goes to the feature the picker was opened for (its ACTION_PICK_PHOTO),
@@ -15,6 +16,7 @@ class PhotoPickerClickCallback(private val activity: PhotoPickerActivity, privat
         val target = when (activity.pickAction) {
             PhotoPickerActivity.ACTION_CREATE_AI_PHOTO -> AiActivity::class.java
             PhotoPickerActivity.ACTION_ENHANCE_PHOTO -> EnhanceActivityNew::class.java
+            PhotoPickerActivity.ACTION_REMOVE_OBJECT -> ObjectRemoverActivity::class.java
             else -> return
         }
         activity.startActivity(Intent(activity, target).putExtra("KEY_IMAGE_PATH", photo.path))
