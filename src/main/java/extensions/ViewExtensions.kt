@@ -24,3 +24,7 @@ private const val SAFE_CLICK_INTERVAL_MS = 600L
 fun View.click(action: () -> Unit) {
     setOnClickListener { action() }
 }
+
+fun View.enable() {
+    isEnabled = true
+}

@@ -427,4 +427,40 @@ public final class ResourceIds {
      * 2131362603, so the block stays clear of the 1 series.
      */
     public static final int mbridge_windwv_content_rl = 2131362601;
+
+    // The views the single-photo editor, the crop screen and the filter strip find by these names.
+    public static final int btnBrightness = R.id.btnBrightness;
+    public static final int btnContrast = R.id.btnContrast;
+    public static final int btnCrop = R.id.btnCrop;
+    public static final int btnEffects = R.id.btnEffects;
+    public static final int btnEnhance = R.id.btnEnhance;
+    public static final int btnFlip = R.id.btnFlip;
+    public static final int btnFlipHorizontal = R.id.btnFlipHorizontal;
+    public static final int btnFlipVertical = R.id.btnFlipVertical;
+    public static final int btnSaturation = R.id.btnSaturation;
+    public static final int btnTint = R.id.btnTint;
+    public static final int button16_9 = R.id.button16_9;
+    public static final int button1_1 = R.id.button1_1;
+    public static final int button3_4 = R.id.button3_4;
+    public static final int button4_3 = R.id.button4_3;
+    public static final int button9_16 = R.id.button9_16;
+    public static final int buttonCircle = R.id.buttonCircle;
+    public static final int buttonCustom = R.id.buttonCustom;
+    public static final int buttonDone = R.id.buttonDone;
+    public static final int buttonFitImage = R.id.buttonFitImage;
+    public static final int buttonFree = R.id.buttonFree;
+    public static final int buttonRotateLeft = R.id.buttonRotateLeft;
+    public static final int buttonRotateRight = R.id.buttonRotateRight;
+    public static final int buttonShowCircleButCropAsSquare = R.id.buttonShowCircleButCropAsSquare;
+    public static final int cropImageView = R.id.cropImageView;
+    public static final int imgFilterPreview = R.id.imgFilterPreview;
+    public static final int layoutEffects = R.id.layoutEffects;
+    public static final int layoutEnhance = R.id.layoutEnhance;
+    public static final int layoutFlip = R.id.layoutFlip;
+    public static final int preview = R.id.preview;
+    public static final int rvFilters = R.id.rvFilters;
+    public static final int seekBarAdjust = R.id.seekBarAdjust;
+    public static final int tvAdjustName = R.id.tvAdjustName;
+    /** The title bar's text button, which ContainerBaseActivity.setTextButton sets up. */
+    public static final int tvNext = R.id.tvNextTitleBar;
 }

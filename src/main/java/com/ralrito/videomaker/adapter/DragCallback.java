@@ -25,7 +25,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
@@ -39,7 +39,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         int dragFlags = 51;
-        return ItemTouchHelper.Callback.s(2, dragFlags);
+        return ItemTouchHelper.Callback.makeFlag(2, dragFlags);
     }
 
     @Override
@@ -49,7 +49,14 @@ public final class DragCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(target, "target");
         // Called each time the dragged row passes another row, with both adapter positions.
         // Returning true tells ItemTouchHelper the move was accepted.
-        this.adapter.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        this.adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        // The dragged row is dropped: the listener redraws the list once.
+        this.adapter.onFinishDrag();
     }
 }

@@ -63,7 +63,7 @@ class FilterSingleImageAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemView = holder.itemView
         val bitmap: Bitmap = getItemsList()[position]
-        itemView.findViewById<ImageView>(ResourceIds.imgFilterPreview).setImageBitmap(bitmap)
+        itemView.findViewById<ImageView>(ResourceIds.imgFilterPreview)!!.setImageBitmap(bitmap)
         itemView.setOnClickListener {
             // Previews are built from lutPaths in the same order, so the row position indexes its
             // LUT path directly.

@@ -25,17 +25,19 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.core.view.f0;
-import androidx.core.view.h0;
-import androidx.core.view.i0;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.ralrito.videomaker.R;
-import com.ralrito.videomaker.util.ActivityNavigator;
 import com.ralrito.videomaker.util.ScreenTracker;
 
-import h.d0.c.p;
-import h.d0.d.m;
-import h.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.HashMap;
@@ -128,7 +130,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
     /**
      * A null resource leaves the button as it is, including its current visibility and listener.
      */
-    public final void setIconButton(Integer _px, final h.d0.c.a<h.x> facts) {
+    public final void setIconButton(Integer _px, final Function0<Unit> facts) {
         if (_px != null) {
             int resId = _px.intValue();
             ((AppCompatImageView) findCachedView(R.id.ivActionTitleBar)).setImageResource(resId);
@@ -137,7 +139,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void setSecondaryIconButton(Integer origMinVecLen, final h.d0.c.a<h.x> _instances) {
+    public final void setSecondaryIconButton(Integer origMinVecLen, final Function0<Unit> _instances) {
         if (origMinVecLen != null) {
             int resId = origMinVecLen.intValue();
             ((AppCompatImageView) findCachedView(R.id.ivAddTrackTitleBar)).setImageResource(resId);
@@ -156,13 +158,13 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
 
     /**
      * A null resource leaves the text button untouched. Otherwise the text and listener are set
-     * and the view stays GONE.
+     * and the button is shown.
      */
-    public final void setTextButton(Integer _px, final h.d0.c.a<h.x> onTap) {
+    public final void setTextButton(Integer _px, final Function0<Unit> onTap) {
         if (_px != null) {
             int textResId = _px.intValue();
             ((TextView) findCachedView(R.id.tvNextTitleBar)).setText(textResId);
-            ((TextView) findCachedView(R.id.tvNextTitleBar)).setVisibility(View.GONE);
+            ((TextView) findCachedView(R.id.tvNextTitleBar)).setVisibility(View.VISIBLE);
             ((TextView) findCachedView(R.id.tvNextTitleBar)).setOnClickListener(view -> dispatchSecondaryClick(onTap, view));
         }
     }
@@ -193,7 +195,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         runOnUiThread(() -> showToastOnUi(ContainerBaseActivity.this, message));
     }
 
-    protected final void showYesNoDialog(String map, final h.d0.c.a<h.x> onClick) {
+    protected final void showYesNoDialog(String map, final Function0<Unit> onClick) {
         // A second call while a yes/no dialog is showing is ignored, not queued.
         if (yesNoDialogShowing) {
             return;
@@ -215,7 +217,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         yesNoDialogShowing = true;
     }
 
-    protected final View showYesNoDialogView(String title, h.d0.c.a<h.x> _last, h.d0.c.a<h.x> onDecline) {
+    protected final View showYesNoDialogView(String title, Function0<Unit> _last, Function0<Unit> onDecline) {
         if (yesNoDialogShowing)
             return null;
         // The returned view is the container, not the dialog layout, because inflate attaches to
@@ -238,7 +240,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * Same layout as the yes/no dialog, with yesButton relabelled and the message in translucent
      * black.
      */
-    protected final void showThreeButtonDialog(String map, h.d0.c.a<h.x> onClick, h.d0.c.a<h.x> onDecline, h.d0.c.a<h.x> ignoredAction) {
+    protected final void showThreeButtonDialog(String map, Function0<Unit> onClick, Function0<Unit> onDecline, Function0<Unit> ignoredAction) {
         if (yesNoDialogShowing) {
             return;
         }
@@ -257,7 +259,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         yesNoDialogShowing = true;
     }
 
-    protected final void showExportQualityDialog(boolean showWarning, p<? super Integer, ? super Integer, h.x> path) {
+    protected final void showExportQualityDialog(boolean showWarning, Function2<? super Integer, ? super Integer, Unit> path) {
         // The flag is set before inflating, so a repeated call is ignored for as long as the
         // dialog is in the container.
         if (!exportDialogShowing) {
@@ -287,7 +289,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * Kotlin default-argument bridge. Bit 1 of mask means showWarning was omitted and becomes
      * false. A non-null marker always throws.
      */
-    public static void showExportQualityDialogDefaults(ContainerBaseActivity activity, boolean res, p callback, int mask, Object marker) {
+    public static void showExportQualityDialogDefaults(ContainerBaseActivity activity, boolean res, Function2 callback, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showOptionQualityDialog");
         }
@@ -332,10 +334,10 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         // From API 30 the window is set up through the calls below. Older versions fall back to
         // the system UI visibility flags.
         if (Build.VERSION.SDK_INT >= 30) {
-            f0.b(getWindow(), false);
-            i0 controller = new i0(getWindow(), getWindow().getDecorView());
-            controller.a(h0.m.c());
-            controller.d(2);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(2);
         } else {
             setLegacyImmersiveFlags();
         }
@@ -378,7 +380,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         ScreenTracker.INSTANCE.trackScreen(getClass().getSimpleName());
         // A transition is recorded only when the caller passed the source screen extra.
         if (getIntent().getStringExtra("key_tracking_screen_from") != null) {
-            ActivityNavigator.INSTANCE.trackTransition(String.valueOf(getIntent().getStringExtra("key_tracking_screen_from")), getClass().getSimpleName());
+            ScreenTracker.INSTANCE.trackScreenTransition(String.valueOf(getIntent().getStringExtra("key_tracking_screen_from")), getClass().getSimpleName());
         }
     }
 
@@ -417,7 +419,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
             return;
         }
         if (confirmBackEnabled) {
-            class BackConfirmAction extends m implements h.d0.c.a<h.x> {
+            class BackConfirmAction extends Lambda<Unit> implements Function0<Unit> {
 
                 BackConfirmAction() {
                     super(0);
@@ -432,9 +434,9 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
 
                 @
                     Override
-                public h.x c() {
+                public Unit invoke() {
                     exitScreen();
-                    return h.x.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Confirmed through yesButton. okButton and the backdrop only close the prompt.
@@ -457,7 +459,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         // Fades from transparent to opaque over 250 ms.
         propertyValuesHolderArr[0] = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0F, 1.0F);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target, propertyValuesHolderArr);
-        animator.setInterpolator(new d.m.a.a.c_2());
+        animator.setInterpolator(new LinearOutSlowInInterpolator());
         animator.setDuration(250L);
         animator.start();
     }
@@ -468,7 +470,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         propertyValuesHolderArr[0] = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.5F, 1.0F);
         propertyValuesHolderArr[1] = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.5F, 1.0F);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target, propertyValuesHolderArr);
-        animator.setInterpolator(new d.m.a.a.c_2());
+        animator.setInterpolator(new LinearOutSlowInInterpolator());
         animator.setDuration(250L);
         animator.start();
     }
@@ -481,7 +483,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(instances, translationY, (float) offset, 0.0f);
         animatorSet.playTogether(objectAnimator);
         animatorSet.setDuration(200L);
-        animatorSet.setInterpolator(new d.m.a.a.a());
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         animatorSet.start();
     }
 
@@ -490,21 +492,21 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         // Starts at half opacity, 64 px below its place, and settles over 250 ms.
         animatorSet.playTogether(ObjectAnimator.ofFloat(target, "alpha", 0.5F, 1.0F), ObjectAnimator.ofFloat(target, "translationY", 64.0F, 0.0F));
         animatorSet.setDuration(250L);
-        animatorSet.setInterpolator(new d.m.a.a.a());
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         animatorSet.start();
     }
 
 
-    private void dispatchPrimaryClick(h.d0.c.a onTap, View clicked) {
-        onTap.c();
+    private void dispatchPrimaryClick(Function0 onTap, View clicked) {
+        onTap.invoke();
     }
 
-    private void dispatchSecondaryClick(h.d0.c.a onTap, View clicked) {
-        onTap.c();
+    private void dispatchSecondaryClick(Function0 onTap, View clicked) {
+        onTap.invoke();
     }
 
-    private void dispatchTertiaryClick(h.d0.c.a onTap, View clicked) {
-        onTap.c();
+    private void dispatchTertiaryClick(Function0 onTap, View clicked) {
+        onTap.invoke();
     }
 
     private void onExportBackdropClicked(ContainerBaseActivity activity, View clicked) {
@@ -520,17 +522,17 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
     }
 
     // Reads the chosen resolution and export option (1, 2 or 3) from the dialog's radio buttons
-    private void onQualityConfirmed(View instances, p callback, View clicked) {
+    private void onQualityConfirmed(View instances, Function2 callback, View clicked) {
         // Resolution is 0 when none of the three radios is checked. For example, radio720 and
-        // radioWatchAd checked gives callback.h(720, 2).
+        // radioWatchAd checked gives callback.invoke(720, 2).
         int resolution = ((AppCompatRadioButton) instances.findViewById(R.id.radio480)).isChecked()? 480 : ((AppCompatRadioButton) instances.findViewById(R.id.radio720)).isChecked()? 720 :((AppCompatRadioButton) instances.findViewById(R.id.radio1080)).isChecked()? 1080 : 0;
         int sRGB;
         int defaultOption = 3;
         sRGB = ((AppCompatRadioButton) instances.findViewById(R.id.radioFree)).isChecked()? 1 : ((AppCompatRadioButton) instances.findViewById(R.id.radioWatchAd)).isChecked()? 2 : ((AppCompatRadioButton) instances.findViewById(R.id.radioOwnerAd)).isChecked()? 3: defaultOption;
-        callback.h(resolution, sRGB);
+        callback.invoke(resolution, sRGB);
     }
 
-    private void onQualitySaveClicked(View line, ContainerBaseActivity pixel, p callback, View clicked) {
+    private void onQualitySaveClicked(View line, ContainerBaseActivity pixel, Function2 callback, View clicked) {
         Log.d("TuanPA38", " txt_save.setOnClickListener");
         int resolution = ((AppCompatRadioButton) line.findViewById(R.id.radio480)).isChecked()? 480 : ((AppCompatRadioButton) line.findViewById(R.id.radio720)).isChecked()? 720 : ((AppCompatRadioButton) line.findViewById(R.id.radio1080)).isChecked()? 1080 :0;
         int option;
@@ -540,7 +542,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         // callback runs.
         if (resolution == 1080)
             pixel.dismissExportDialog();
-        callback.h(resolution, option);
+        callback.invoke(resolution, option);
     }
 
     private void onToolbarBackClicked(ContainerBaseActivity pixel, View clicked) {
@@ -554,9 +556,9 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         Toast.makeText(charArray, _instances, Toast.LENGTH_LONG).show();
     }
 
-    private void onYesNoAcceptClicked(ContainerBaseActivity charArray, h.d0.c.a onAccept, View clicked) {
+    private void onYesNoAcceptClicked(ContainerBaseActivity charArray, Function0 onAccept, View clicked) {
         charArray.dismissYesNoDialog();
-        onAccept.c();
+        onAccept.invoke();
     }
 
     private void onYesNoBackdropClicked(ContainerBaseActivity charArray, View clicked) {
@@ -567,16 +569,16 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         charArray.dismissYesNoDialog();
     }
 
-    private void onYesNoConfirmClicked(ContainerBaseActivity charArray, h.d0.c.a onAccept, View instances) {
+    private void onYesNoConfirmClicked(ContainerBaseActivity charArray, Function0 onAccept, View instances) {
         charArray.dismissYesNoDialog();
-        onAccept.c();
+        onAccept.invoke();
     }
 
-    private void onYesNoDeclineClicked(ContainerBaseActivity charArray, h.d0.c.a onDecline, View instances) {
+    private void onYesNoDeclineClicked(ContainerBaseActivity charArray, Function0 onDecline, View instances) {
         charArray.dismissYesNoDialog();
         // The decline callback may be null. The accept callbacks have no such check.
         if (onDecline != null)
-            onDecline.c();
+            onDecline.invoke();
     }
 
     private void onYesNoDismissClicked(ContainerBaseActivity charArray, View clicked) {
@@ -586,15 +588,15 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
     private void onYesNoIgnoreClicked(View clicked) {
     }
 
-    private void onYesNoNoClicked(ContainerBaseActivity charArray, h.d0.c.a onDecline, View view) {
+    private void onYesNoNoClicked(ContainerBaseActivity charArray, Function0 onDecline, View view) {
         charArray.dismissYesNoDialog();
         if (onDecline != null)
-            onDecline.c();
+            onDecline.invoke();
     }
 
-    private void onYesNoOkClicked(ContainerBaseActivity charArray, h.d0.c.a onAccept, View clicked) {
+    private void onYesNoOkClicked(ContainerBaseActivity charArray, Function0 onAccept, View clicked) {
         charArray.dismissYesNoDialog();
-        onAccept.c();
+        onAccept.invoke();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.ralrito.videomaker.filter;
 
-import jp.co.cyberagent.android.gpuimage.f.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public abstract class FilterAdjuster<T extends c_2> {
+public abstract class FilterAdjuster<T extends GPUImageFilter> {
     private final T filter;
     private int intensity;
 

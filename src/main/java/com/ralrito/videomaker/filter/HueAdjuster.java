@@ -1,9 +1,9 @@
 package com.ralrito.videomaker.filter;
 
-import jp.co.cyberagent.android.gpuimage.f.e_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
 
-public final class HueAdjuster extends FilterAdjuster<e_2> {
-    public HueAdjuster(e_2 filter) {
+public final class HueAdjuster extends FilterAdjuster<GPUImageHueFilter> {
+    public HueAdjuster(GPUImageHueFilter filter) {
         super(filter);
         // Starts at 0, not the midpoint.
         setIntensity(0);
@@ -13,6 +13,6 @@ public final class HueAdjuster extends FilterAdjuster<e_2> {
     public void setIntensity(int intensity) {
         super.setIntensity(intensity);
         // 0 gives 0, 50 gives 180 and 100 gives 360.
-        getFilter().o(interpolate(intensity, 0.0f, 360.0f));
+        getFilter().setHue(interpolate(intensity, 0.0f, 360.0f));
     }
 }

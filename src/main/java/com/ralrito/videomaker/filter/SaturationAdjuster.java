@@ -1,9 +1,9 @@
 package com.ralrito.videomaker.filter;
 
-import jp.co.cyberagent.android.gpuimage.f.g_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
-public final class SaturationAdjuster extends FilterAdjuster<g_2> {
-    public SaturationAdjuster(g_2 filter) {
+public final class SaturationAdjuster extends FilterAdjuster<GPUImageSaturationFilter> {
+    public SaturationAdjuster(GPUImageSaturationFilter filter) {
         super(filter);
     }
 
@@ -11,6 +11,6 @@ public final class SaturationAdjuster extends FilterAdjuster<g_2> {
     public void setIntensity(int intensity) {
         super.setIntensity(intensity);
         // 0 gives 0.0, 50 gives 1.0 and 100 gives 2.0.
-        getFilter().o(interpolate(intensity, 0.0f, 2.0f));
+        getFilter().setSaturation(interpolate(intensity, 0.0f, 2.0f));
     }
 }

@@ -43,10 +43,10 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
     public void initStepOne() {
         applyThemeColors(R.color.white, R.color.white, R.color.background_color);
         String title = getString(R.string.crop);
-        Intrinsics.e(title, "getString(R.string.crop)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.crop)");
         setTitle(title);
 
-        ((CropImageView) findCachedView(ResourceIds.cropImageView)).setImageBitmap(EditSingleImageActivity.starter.getWorkingBitmap());
+        ((CropImageView) findCachedView(ResourceIds.cropImageView)).setImageBitmap(EditSingleImageActivity.Companion.getMBitmapWorkingOn());
     }
 
 
@@ -75,18 +75,18 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
     private static void onButtonClick(CropSingleImageActivity activity, View view) {
         CropImageView.CropMode cropMode;
         CropImageView cropImageView;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (view.getId()) {
             case R.id.buttonRotateLeft:
                 ((CropImageView) activity.findCachedView(ResourceIds.cropImageView)).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case R.id.buttonDone:
-                EditSingleImageActivity.Starter editStarter = EditSingleImageActivity.starter;
+                EditSingleImageActivity.Companion editStarter = EditSingleImageActivity.Companion;
                 // Cropped output replaces the shared working bitmap, so a later crop starts from
                 // this result rather than the original.
                 Bitmap bitmap = ((CropImageView) activity.findCachedView(ResourceIds.cropImageView)).getCroppedBitmap();
-                Intrinsics.e(bitmap, "cropImageView.croppedBitmap");
-                editStarter.setWorkingBitmap(bitmap);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "cropImageView.croppedBitmap");
+                editStarter.setMBitmapWorkingOn(bitmap);
                 // -1 is Activity.RESULT_OK. The Intent is empty: the caller gets the crop by
                 // reading the working bitmap stored just above, so that bitmap must be set before
                 // finish().
@@ -182,7 +182,7 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
         }
 
         public final void start(AppCompatActivity context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, CropSingleImageActivity.class);
             // Records the launching screen as "Starter", the simple class name.
             intent.putExtra("key_tracking_screen_from", Starter.class.getSimpleName());

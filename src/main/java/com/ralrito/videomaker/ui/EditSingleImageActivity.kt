@@ -28,7 +28,7 @@ import com.ralrito.videomaker.filter.ContrastAdjuster
 import com.ralrito.videomaker.filter.FilterAdjuster
 import com.ralrito.videomaker.filter.HueAdjuster
 import com.ralrito.videomaker.filter.SaturationAdjuster
-import com.ralrito.videomaker.network.NetworkUtils
+import com.ralrito.videomaker.network.isNetworkConnected
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
@@ -140,14 +140,14 @@ class EditSingleImageActivity : ContainerBaseActivity() {
     }
 
     override fun initStepOne() {
-        frameLayout = findViewById(R.id.fr_banner)
+        frameLayout = findViewById<FrameLayout>(R.id.fr_banner)!!
         applyThemeColors(R.color.white, R.color.white, R.color.background_color)
         hideIconButton()
         setTitle(getString(R.string.edit_images))
         setTextButton(R.string.next) {
             // This renders the current filter group onto the image, so the saved file matches the
             // preview.
-            val bitmap = findViewById<GPUImageView>(ResourceIds.preview).gpuImage.bitmapWithFilterApplied
+            val bitmap = findViewById<GPUImageView>(ResourceIds.preview)!!.gpuImage.bitmapWithFilterApplied
             // Save to disk and return the path
             val tempPath = saveBitmapToTempFile(this, bitmap)
             val intent = Intent().apply {
@@ -160,9 +160,9 @@ class EditSingleImageActivity : ContainerBaseActivity() {
             setResult(RESULT_OK, intent)  // Set result with data
             finish()
         }
-        findViewById<TextView>(ResourceIds.tvNext).background =
+        findViewById<TextView>(ResourceIds.tvNext)!!.background =
             getResources().getDrawable(R.drawable.bg_button_native_admob_custom_color_orange)
-        findViewById<TextView>(ResourceIds.tvNext).visibility =
+        findViewById<TextView>(ResourceIds.tvNext)!!.visibility =
             View.VISIBLE
 
         // Stored in the companion, so the value is shared by every instance of this screen. It
@@ -179,14 +179,14 @@ class EditSingleImageActivity : ContainerBaseActivity() {
         // group, so the group does not need rebuilding.
         mFilterAdapter = FilterSingleImageAdapter(this, mBitmapWorkingOn) { path ->
             lutFilter.setBitmap(BitmapLoader.getBitmapFromAsset(path))
-            findViewById<GPUImageView>(ResourceIds.preview).b()
+            findViewById<GPUImageView>(ResourceIds.preview)!!.requestRender()
         }
-        findViewById<RecyclerView>(ResourceIds.rvFilters).adapter =
+        findViewById<RecyclerView>(ResourceIds.rvFilters)!!.adapter =
             mFilterAdapter
 
         // GL clear colours are clamped to 0..1, so 255f on each channel gives white.
-        findViewById<GPUImageView>(ResourceIds.preview).setBackgroundColor(255f, 255f, 255f)
-        findViewById<GPUImageView>(ResourceIds.preview).gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
+        findViewById<GPUImageView>(ResourceIds.preview)!!.setBackgroundColor(255f, 255f, 255f)
+        findViewById<GPUImageView>(ResourceIds.preview)!!.gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
         // Show preview
         refreshPreview()
     }
@@ -195,9 +195,9 @@ class EditSingleImageActivity : ContainerBaseActivity() {
         // The banner loads only when there is a network, the app-open manager is not initialized,
         // and remote config enables it. Otherwise the container is hidden so no empty space is
         // left.
-        if (NetworkUtils.isNetworkConnected(this) &&
+        if (isNetworkConnected(this) &&
             !AppOpenManager.getInstance().isInitialized &&
-            RemoteConfigManager.isBannerEnabled()
+            RemoteConfigManager.INSTANCE.isBannerAllEnabled()
         ) {
             BannerAdManager.getInstance().loadBanner(
                 this,
@@ -227,30 +227,30 @@ class EditSingleImageActivity : ContainerBaseActivity() {
     }
 
     override fun initStepThree() {
-        findViewById<Button>(ResourceIds.btnCrop).setOnClickListener { onCropClicked(it) }
-        findViewById<Button>(ResourceIds.btnFlip).setOnClickListener { onFlipClicked(it) }
-        findViewById<Button>(ResourceIds.btnEffects).setOnClickListener { onEffectsClicked(it) }
-        findViewById<Button>(ResourceIds.btnEnhance).setOnClickListener { onEnhanceClicked(it) }
-        findViewById<Button>(ResourceIds.btnFlipHorizontal).setOnClickListener { onFlipHorizontalClicked(it) }
-        findViewById<Button>(ResourceIds.btnFlipVertical).setOnClickListener { onFlipVerticalClicked(it) }
+        findViewById<Button>(ResourceIds.btnCrop)!!.setOnClickListener { onCropClicked(it) }
+        findViewById<Button>(ResourceIds.btnFlip)!!.setOnClickListener { onFlipClicked(it) }
+        findViewById<Button>(ResourceIds.btnEffects)!!.setOnClickListener { onEffectsClicked(it) }
+        findViewById<Button>(ResourceIds.btnEnhance)!!.setOnClickListener { onEnhanceClicked(it) }
+        findViewById<Button>(ResourceIds.btnFlipHorizontal)!!.setOnClickListener { onFlipHorizontalClicked(it) }
+        findViewById<Button>(ResourceIds.btnFlipVertical)!!.setOnClickListener { onFlipVerticalClicked(it) }
         // Brightness is the adjuster selected at start. The progress is set before the listener is
         // attached below, so this first assignment does not call setIntensity.
         currentAdjuster = brightnessAdjuster
 
-        findViewById<SeekBar>(ResourceIds.seekBarAdjust).progress = brightnessAdjuster.getIntensity()
-        findViewById<TextView>(ResourceIds.tvAdjustName).setText(R.string.brightness)
-        findViewById<Button>(ResourceIds.btnBrightness).setOnClickListener { onBrightnessSelected(it) }
-        findViewById<Button>(ResourceIds.btnContrast).setOnClickListener { onContrastSelected(it) }
-        findViewById<Button>(ResourceIds.btnSaturation).setOnClickListener { onSaturationSelected(it) }
-        findViewById<Button>(ResourceIds.btnTint).setOnClickListener { onTintSelected(it) }
+        findViewById<SeekBar>(ResourceIds.seekBarAdjust)!!.progress = brightnessAdjuster.getIntensity()
+        findViewById<TextView>(ResourceIds.tvAdjustName)!!.setText(R.string.brightness)
+        findViewById<Button>(ResourceIds.btnBrightness)!!.setOnClickListener { onBrightnessSelected(it) }
+        findViewById<Button>(ResourceIds.btnContrast)!!.setOnClickListener { onContrastSelected(it) }
+        findViewById<Button>(ResourceIds.btnSaturation)!!.setOnClickListener { onSaturationSelected(it) }
+        findViewById<Button>(ResourceIds.btnTint)!!.setOnClickListener { onTintSelected(it) }
 
-        findViewById<SeekBar>(ResourceIds.seekBarAdjust).setOnSeekBarChangeListener(
+        findViewById<SeekBar>(ResourceIds.seekBarAdjust)!!.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // This also fires for programmatic progress changes, because fromUser is not
                     // checked. Selecting an adjuster therefore writes its own value back to it.
                     currentAdjuster?.setIntensity(progress)
-                    findViewById<GPUImageView>(ResourceIds.preview).b()
+                    findViewById<GPUImageView>(ResourceIds.preview)!!.requestRender()
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -274,7 +274,7 @@ class EditSingleImageActivity : ContainerBaseActivity() {
     // ==============================Crop===========================
 
     private fun openCropScreen() {
-        CropSingleImageActivity.start(this)
+        CropSingleImageActivity.starter.start(this)
     }
 
     // ==============================Effects panel===========================
@@ -282,13 +282,13 @@ class EditSingleImageActivity : ContainerBaseActivity() {
     private fun toggleEffectsPanel() {
         // At most one of the effects, enhance and flip panels is visible. Tapping the open one
         // closes it and leaves none open.
-        val effectsPanel = findViewById<LinearLayout>(ResourceIds.layoutEffects)
+        val effectsPanel = findViewById<LinearLayout>(ResourceIds.layoutEffects)!!
         if (effectsPanel.visibility == View.VISIBLE) {
             effectsPanel.visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(ResourceIds.layoutEnhance).visibility =
+            findViewById<LinearLayout>(ResourceIds.layoutEnhance)!!.visibility =
                 View.GONE
-            findViewById<LinearLayout>(ResourceIds.layoutFlip).visibility =
+            findViewById<LinearLayout>(ResourceIds.layoutFlip)!!.visibility =
                 View.GONE
             effectsPanel.visibility = View.VISIBLE
         }
@@ -297,13 +297,13 @@ class EditSingleImageActivity : ContainerBaseActivity() {
     // ==============================Enhance panel===========================
 
     private fun toggleEnhancePanel() {
-        val enhancePanel = findViewById<LinearLayout>(ResourceIds.layoutEnhance)
+        val enhancePanel = findViewById<LinearLayout>(ResourceIds.layoutEnhance)!!
         if (enhancePanel.visibility == View.VISIBLE) {
             enhancePanel.visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(ResourceIds.layoutEffects).visibility =
+            findViewById<LinearLayout>(ResourceIds.layoutEffects)!!.visibility =
                 View.GONE
-            findViewById<LinearLayout>(ResourceIds.layoutFlip).visibility =
+            findViewById<LinearLayout>(ResourceIds.layoutFlip)!!.visibility =
                 View.GONE
             enhancePanel.visibility = View.VISIBLE
         }
@@ -312,13 +312,13 @@ class EditSingleImageActivity : ContainerBaseActivity() {
     // ==============================Flip panel===========================
 
     private fun toggleFlipPanel() {
-        val flipPanel = findViewById<LinearLayout>(ResourceIds.layoutFlip)
+        val flipPanel = findViewById<LinearLayout>(ResourceIds.layoutFlip)!!
         if (flipPanel.visibility == View.VISIBLE) {
             flipPanel.visibility = View.GONE
         } else {
-            findViewById<LinearLayout>(ResourceIds.layoutEnhance).visibility =
+            findViewById<LinearLayout>(ResourceIds.layoutEnhance)!!.visibility =
                 View.GONE
-            findViewById<LinearLayout>(ResourceIds.layoutEffects).visibility =
+            findViewById<LinearLayout>(ResourceIds.layoutEffects)!!.visibility =
                 View.GONE
             flipPanel.visibility = View.VISIBLE
         }
@@ -373,28 +373,28 @@ class EditSingleImageActivity : ContainerBaseActivity() {
         // The adjuster is switched before the progress changes, so the listener writes this
         // adjuster's value back to itself instead of into the previous one.
         currentAdjuster = brightnessAdjuster
-        findViewById<SeekBar>(ResourceIds.seekBarAdjust).progress =
+        findViewById<SeekBar>(ResourceIds.seekBarAdjust)!!.progress =
             brightnessAdjuster.getIntensity()
-        findViewById<TextView>(ResourceIds.tvAdjustName).setText(R.string.brightness)
+        findViewById<TextView>(ResourceIds.tvAdjustName)!!.setText(R.string.brightness)
     }
 
     private fun onContrastSelected(v: View) {
         currentAdjuster = contrastAdjuster
-        findViewById<SeekBar>(ResourceIds.seekBarAdjust).progress = contrastAdjuster.getIntensity()
-        findViewById<TextView>(ResourceIds.tvAdjustName).setText(R.string.contrast)
+        findViewById<SeekBar>(ResourceIds.seekBarAdjust)!!.progress = contrastAdjuster.getIntensity()
+        findViewById<TextView>(ResourceIds.tvAdjustName)!!.setText(R.string.contrast)
     }
 
     private fun onSaturationSelected(v: View) {
         currentAdjuster = saturationAdjuster
-        findViewById<SeekBar>(ResourceIds.seekBarAdjust).progress = saturationAdjuster.getIntensity()
-        findViewById<TextView>(ResourceIds.tvAdjustName).setText(R.string.saturation)
+        findViewById<SeekBar>(ResourceIds.seekBarAdjust)!!.progress = saturationAdjuster.getIntensity()
+        findViewById<TextView>(ResourceIds.tvAdjustName)!!.setText(R.string.saturation)
     }
 
 
     private fun onTintSelected(v: View) {
         currentAdjuster = tintAdjuster
-        findViewById<SeekBar>(ResourceIds.seekBarAdjust).progress = tintAdjuster.getIntensity()
-        findViewById<TextView>(ResourceIds.tvAdjustName).setText(R.string.tint)
+        findViewById<SeekBar>(ResourceIds.seekBarAdjust)!!.progress = tintAdjuster.getIntensity()
+        findViewById<TextView>(ResourceIds.tvAdjustName)!!.setText(R.string.tint)
     }
 
 
@@ -403,36 +403,36 @@ class EditSingleImageActivity : ContainerBaseActivity() {
     private fun refreshPreview() {
         // Posting defers the setup until the current UI message finishes, for example until after
         // layout when called from initStepOne.
-        findViewById<GPUImageView>(ResourceIds.preview).post {
+        findViewById<GPUImageView>(ResourceIds.preview)!!.post {
             applyPreviewSetup()
         }
     }
 
     private fun applyPreviewSetup() {
-        findViewById<GPUImageView>(ResourceIds.preview).gpuImage.i()
-        findViewById<GPUImageView>(ResourceIds.preview).gpuImage.o()
-        findViewById<GPUImageView>(ResourceIds.preview).b()
+        findViewById<GPUImageView>(ResourceIds.preview)!!.gpuImage.deleteImage()
+        findViewById<GPUImageView>(ResourceIds.preview)!!.gpuImage.requestRender()
+        findViewById<GPUImageView>(ResourceIds.preview)!!.requestRender()
 
         // The image is loaded in a later post, so it runs after the ratio and filters below are
         // set.
-        findViewById<GPUImageView>(ResourceIds.preview).post {
+        findViewById<GPUImageView>(ResourceIds.preview)!!.post {
             // Load working bitmap into preview
             loadPreviewBitmap()
         }
 
         // Width over height, e.g. 1920x1080 gives a ratio of about 1.78.
-        findViewById<GPUImageView>(ResourceIds.preview).setRatio(mBitmapWorkingOn.width.toFloat() / mBitmapWorkingOn.height)
+        findViewById<GPUImageView>(ResourceIds.preview)!!.setRatio(mBitmapWorkingOn.width.toFloat() / mBitmapWorkingOn.height)
 
 
-        findViewById<GPUImageView>(ResourceIds.preview).gpuImage.setFilter(filters)
-        findViewById<GPUImageView>(ResourceIds.preview).setFilter(filters)
+        findViewById<GPUImageView>(ResourceIds.preview)!!.gpuImage.setFilter(filters)
+        findViewById<GPUImageView>(ResourceIds.preview)!!.setFilter(filters)
     }
 
     private fun loadPreviewBitmap() {
-        findViewById<GPUImageView>(ResourceIds.preview).gpuImage.setImage(mBitmapWorkingOn)
+        findViewById<GPUImageView>(ResourceIds.preview)!!.gpuImage.setImage(mBitmapWorkingOn)
 
-        findViewById<GPUImageView>(ResourceIds.preview).gpuImage.o()
-        findViewById<GPUImageView>(ResourceIds.preview).b()
+        findViewById<GPUImageView>(ResourceIds.preview)!!.gpuImage.requestRender()
+        findViewById<GPUImageView>(ResourceIds.preview)!!.requestRender()
     }
 
 

@@ -11,19 +11,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import adapters.MediaAdapter
-import base.BaseActivity
+import com.ralrito.videomaker.adapter.media.SelectedImageAdapter as MediaAdapter
+import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.ralrito.videomaker.R
-import com.ralrito.videomaker.models.MediaPickedModel
+import com.ralrito.videomaker.entries.PathItem as MediaPickedModel
+import com.ralrito.videomaker.ui.EditSingleImageActivity
 import com.ralrito.videomaker.ui.component.choose_media.view_model.PickMediaViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityArrangePhotoBinding
-import enums.MediaType
-import enums.TransitionType
+import com.ralrito.videomaker.types.MediaType
+import com.ralrito.videomaker.types.EditType as TransitionType
 import extensions.click
 import extensions.enable
-import touch.ItemMoveCallbackListener
-import touch.ItemTouchHelperAdapter
+import com.ralrito.videomaker.adapter.DragCallback as ItemMoveCallbackListener
+import com.ralrito.videomaker.adapter.media.SelectedImageAdapter.OnItemMoveListener as ItemTouchHelperAdapter
 
 @AndroidEntryPoint
 class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
@@ -41,11 +42,18 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
     private var showHint = true
 
     private val adapter = MediaAdapter(
-        itemOneSelectListener = { _, _ -> },
-        {
-        },
+        itemOneSelectListener = { path, position -> EditSingleImageActivity.start(this, path, position) },
+        { position -> removeItem(position) },
         1
     )
+
+    /** Drops the photo at position; with none left the selected panel hides. */
+    private fun removeItem(position: Int) {
+        adapter.items.removeAt(position)
+        adapter.notifyDataSetChanged()
+        if (adapter.itemCount < 1) binding.layoutSelected.visibility = View.GONE
+        updateNextState()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -121,6 +129,8 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
             override fun onItemMove(
                 fromPosition: Int, toPosition: Int
             ) {
+                adapter.items.add(toPosition, adapter.items.removeAt(fromPosition))
+                adapter.notifyItemMoved(fromPosition, toPosition)
             }
 
             override fun onFinishDrag() {
