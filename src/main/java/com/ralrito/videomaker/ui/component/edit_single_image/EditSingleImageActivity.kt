@@ -149,10 +149,10 @@ class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
             val function: () -> Unit = ProgressAction(this@EditSingleImageActivity, 3)
 
             // defaultTitleRes is always non-null, so this block always runs. The button gets its
-            // text and handler and ends up GONE, despite initView making it VISIBLE.
+            // text and handler and stays shown, as initView made it.
             if (defaultTitleRes != null) {
                 setText(defaultTitleRes)
-                visibility = View.GONE
+                visibility = View.VISIBLE
                 setOnClickListener { function() }
             }
         }
