@@ -35,6 +35,8 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         super.setImageBitmap(bm)
     }
 
+    fun getImageBitmap(): Bitmap? = source
+
     fun setCropMode(mode: CropMode) {
         this.mode = mode
     }

@@ -6,7 +6,7 @@ import com.ralrito.videomaker.ui.bases.BaseActivity
 import databinding.ActivityCropSingleImageBinding
 import listener.ClickListener
 import store.ImageStore
-import viewutil.ViewClickHelper
+import extensions.ViewClickHelper
 
 /**
  * Crop screen for the image returned by ImageStore.loadBitmap().
@@ -23,7 +23,7 @@ class CropSingleImageActivity : BaseActivity<ActivityCropSingleImageBinding>() {
         val storeFactory = ImageStore(18, 0)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_crop_single_image
+    override fun getLayoutId(): Int = R.layout.activity_crop_single_image_main
 
     override fun initView() {
         getBinding().tvTitle.text = getString(R.string.crop)

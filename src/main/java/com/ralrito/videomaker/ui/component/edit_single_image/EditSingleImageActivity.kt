@@ -1,40 +1,39 @@
 package com.ralrito.videomaker.ui.component.edit_single_image
 
-import a8.m_2
 import action.ProgressAction
-import adapter.FilterAdapter
 import adjust.FilterItem
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import b8.a_2
-import b8.b
-import b8.d
-import b8.e
-import b8.f
-import b8.g_2
-import b8.h_2
 import callback.BackAction
-import com.facebook.internal.e1_2
 import com.ralrito.videomaker.R
+import com.ralrito.videomaker.adapter.FilterSingleImageAdapter as FilterAdapter
 import com.ralrito.videomaker.ui.bases.BaseActivity
+import com.ralrito.videomaker.util.BitmapLoader
 import databinding.ActivityEditSingleImageBinding
 import editor.ButtonAction
 import editor.PreviewTask
-import l.l_2
+import extensions.ViewClickHelper
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 import seekbar.SeekListener
 import selection.FilterSelectCallback
 import store.ImageStore
-import viewutil.ViewClickHelper
 
 /**
  * Single-image editor: one filter group of a LUT plus four adjustment filters, previewed in
  * gpuImageView.
  */
 class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
-    lateinit var filterGroup: e
+    lateinit var filterGroup: GPUImageFilterGroup
 
     lateinit var filterAdapter: FilterAdapter
 
@@ -48,13 +47,13 @@ class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
 
     var currentItem: FilterItem? = null
 
-    val lutFilter = g_2().apply {
-        i(e1_2.k("lut/NONE.jpg"))
+    val lutFilter = GPUImageLookupFilter().apply {
+        setBitmap(BitmapLoader.getBitmapFromAsset("lut/NONE.jpg"))
     }
-    val brightnessFilter = a_2()
-    val saturationFilter = b()
-    val exposureFilter = h_2()
-    val sharpenFilter = f()
+    val brightnessFilter = GPUImageBrightnessFilter()
+    val saturationFilter = GPUImageSaturationFilter()
+    val exposureFilter = GPUImageExposureFilter()
+    val sharpenFilter = GPUImageSharpenFilter()
 
     /**
      * Each item carries its own progress, which initListener reads to position the seek bar.
@@ -64,7 +63,7 @@ class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
     val exposureItem = FilterItem(exposureFilter)
     val sharpenItem = FilterItem(sharpenFilter)
 
-    override fun getLayoutId(): Int = R.layout.activity_edit_single_image
+    override fun getLayoutId(): Int = R.layout.activity_edit_single_image_main
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -93,9 +92,9 @@ class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
         var path = intent.getStringExtra("Photo_Path")
         // The Photo_Path extra is required; if it is missing, path!! throws. photoBitmap lives in
         // the companion, so it outlives this activity.
-        photoBitmap = e1_2.l(path!!)
-        filterGroup = e(
-            mutableListOf<d>(
+        photoBitmap = BitmapLoader.loadBitmap(path!!)
+        filterGroup = GPUImageFilterGroup(
+            mutableListOf<GPUImageFilter>(
                 lutFilter,
                 brightnessFilter,
                 saturationFilter,
@@ -111,19 +110,9 @@ class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
         )
         getBinding().rvFilter.adapter = filterAdapter
         // White background behind the rendered image
-        val renderer = getBinding().gpuImageView.d.b
-        renderer.t = 255.0f
-        renderer.u = 255.0f
-        renderer.v = 255.0f
+        getBinding().gpuImageView.setBackgroundColor(255.0f, 255.0f, 255.0f)
         // Fit the image inside the view and reset the current texture
-        val gpuImage = getBinding().gpuImageView.getGPUImage()
-        val scaleType = m_2.CENTER_INSIDE
-        gpuImage.h = scaleType
-        val gpuRenderer = gpuImage.b
-        gpuRenderer.s = scaleType
-        gpuRenderer.c(l_2(gpuRenderer, 16))
-        gpuImage.g = null
-        gpuImage.b()
+        getBinding().gpuImageView.getGPUImage().setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
         updatePreview()
     }
 
