@@ -463,4 +463,12 @@ public final class ResourceIds {
     public static final int tvAdjustName = R.id.tvAdjustName;
     /** The title bar's text button, which ContainerBaseActivity.setTextButton sets up. */
     public static final int tvNext = R.id.tvNextTitleBar;
+    // The rows of the older photo-preview, sticker, added-sticker and text-colour lists.
+    public static final int fl_selected = R.id.fl_selected;
+    public static final int imgColorText = R.id.imgColorText;
+    public static final int imgSelectColorText = R.id.imgSelectColorText;
+    public static final int imgStatus = R.id.imgStatus;
+    public static final int imgThumbPhotoPreview = R.id.imgThumbPhotoPreview;
+    public static final int ivLoadMusic1 = R.id.ivLoadMusic1;
+    public static final int ivSticker = R.id.ivSticker;
 }

@@ -13,7 +13,7 @@ import com.ralrito.videomaker.ResourceIds;
 import com.ralrito.videomaker.base_view.ItemListAdapter;
 import com.ralrito.videomaker.base_view.ItemViewHolder;
 import com.ralrito.videomaker.entries.PathSelection;
-import com.ralrito.videomaker.util.DisplayUtils;
+import com.facebook.internal.o1_2;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class PhotoPreviewAdapter extends ItemListAdapter<PathSelection> {
         notifyDataSetChanged();
         for (String item : arrayList) {
             // selection flag left to its default value
-            getItemsList().add(new PathSelection(item, false, 2, null));
+            getItemsList().add(new PathSelection(item));
         }
         notifyDataSetChanged();
     }
@@ -82,7 +82,7 @@ public final class PhotoPreviewAdapter extends ItemListAdapter<PathSelection> {
         View view = holder.itemView;
         PathSelection item = getItemsList().get(position);
         // Density times 64, so 3.0 gives 192.
-        float cornerR = DisplayUtils.INSTANCE.getDensity(view.getContext()) * 64;
+        float cornerR = o1_2.k(view.getContext()) * 64;
         if (item.isSelected()) {
             view.findViewById(ResourceIds.imgStatus).setVisibility(View.VISIBLE);
         } else {
@@ -90,7 +90,7 @@ public final class PhotoPreviewAdapter extends ItemListAdapter<PathSelection> {
         }
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext()).load(item.getPath());
-        requestBuilder.apply(new RequestOptions().R(((int) cornerR)))
+        requestBuilder.apply(new RequestOptions().override(((int) cornerR)))
                 .into((AppCompatImageView) view.findViewById(ResourceIds.imgThumbPhotoPreview));
         view.setOnClickListener((v) -> {
             // Clears every flag before setting this one, then reports the position captured when

@@ -18,7 +18,7 @@ import com.ralrito.videomaker.base_view.ItemListAdapter;
 import com.ralrito.videomaker.base_view.ItemViewHolder;
 import com.ralrito.videomaker.custom_view.video.SlideStickerView;
 import com.ralrito.videomaker.entries.BitmapItem;
-import com.ralrito.videomaker.util.Logger;
+import logging.Logger;
 
 import java.util.Iterator;
 
@@ -154,7 +154,7 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
             this.notifyItemChanged(position);
             this.listener.onItemSelected(item);
         });
-        Logger.Companion.log("Kestrel start end --> " + item.getOffsetX() + ' ' + item.getOffsetY());
+        Logger.INSTANCE.log("Kestrel start end --> " + item.getOffsetX() + ' ' + item.getOffsetY());
         View selectedFrame;
         if (item.isSelected()) {
             selectedFrame = view.findViewById(ResourceIds.fl_selected);

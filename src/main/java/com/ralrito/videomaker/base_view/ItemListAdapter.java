@@ -25,7 +25,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
     }
 
     //Add an item
-    public final void addItem(T t) {
+    public void addItem(T t) {
         items.add(t);
         notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ralrito.videomaker.util.DisplayUtils;
+import com.facebook.internal.o1_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -146,9 +146,8 @@ public final class SlideStickerView extends View {
     }
 
     private final void init(AttributeSet attributes) {
-        DisplayUtils displayUtils = DisplayUtils.INSTANCE;
         Context context = this.getContext();
-        density = displayUtils.getDensity(context);
+        density = o1_2.k(context);
         // Everything that reads these sizes, including setBitMapSticker and the handle paths,
         // relies on this scaling having run in the constructor.
         controlHeight *= density;
