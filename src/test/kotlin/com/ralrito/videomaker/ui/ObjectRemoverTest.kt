@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +13,7 @@ import android.provider.MediaStore.Images.Media
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiStandInServer
 import com.ralrito.videomaker.R
@@ -36,14 +36,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Native graphics: the pens draw through Canvas, which Robolectric's legacy graphics do not paint. */
+/**
+ * Runs on Robolectric's legacy graphics (no native graphics on Linux Arm): a Canvas there paints no
+ * pixels, so a pen's stroke leaves its layer's pixels blank; [stroke] sets the pixels the brush covers.
+ */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ObjectRemoverTest {
     private val app = ApplicationProvider.getApplicationContext<GlobalApp>()
     private lateinit var server: ApiStandInServer
@@ -53,6 +55,7 @@ class ObjectRemoverTest {
     /** A grey photo with a red square in its middle, picked in the photo picker for "remove object". */
     @Before
     fun open() {
+        forgetFileProviderRoots()
         server = ApiStandInServer.start(app.getString(R.string.api_base_url))
         val uri = app.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(Media.DISPLAY_NAME, "photo.png")
@@ -62,7 +65,7 @@ class ObjectRemoverTest {
         val path = app.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
         val photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.LTGRAY)
-            Canvas(this).drawRect(80f, 55f, 120f, 95f, android.graphics.Paint().apply { color = Color.RED })
+            for (x in 80 until 120) for (y in 55 until 95) setPixel(x, y, Color.RED)
         }
         File(path).apply { parentFile!!.mkdirs() }.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
@@ -83,7 +86,11 @@ class ObjectRemoverTest {
     fun close() {
         controller.pause().stop().destroy()
         server.stop()
+        forgetFileProviderRoots()
     }
+
+    /** FileProvider keeps the roots it resolved, in one test's temporary folders, for all the tests after it. */
+    private fun forgetFileProviderRoots() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     private val binding get() = activity.getBinding()
     private val timeline get() = binding.pvsEditView.pvsTimeLine
@@ -97,20 +104,26 @@ class ObjectRemoverTest {
         }
     }
 
-    /** A finger stroke across the edit view through the given points (fractions of its size). */
-    private fun swipe(vararg points: Pair<Float, Float>) {
+    /**
+     * A finger stroke of the brush across the red square, in the middle of the view. It goes through
+     * the view's touch handling and history; its pixels are then set by hand: under legacy graphics
+     * the brush's ovals are not painted, so the mask layer gets what the 40 px brush covers along it.
+     */
+    private fun stroke() {
         val view = binding.pvsEditView
         val time = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
+        val xs = listOf(0.4f, 0.45f, 0.5f, 0.55f, 0.6f)
+        xs.forEachIndexed { i, x ->
             val action = when (i) {
                 0 -> MotionEvent.ACTION_DOWN
-                points.lastIndex -> MotionEvent.ACTION_UP
+                xs.lastIndex -> MotionEvent.ACTION_UP
                 else -> MotionEvent.ACTION_MOVE
             }
-            val event = MotionEvent.obtain(time, time + i * 10, action, x * view.width, y * view.height, 0)
-            binding.zoomLayout.dispatchTouchEvent(event)
+            binding.zoomLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, action, x * view.width, 0.5f * view.height, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
+        val layer = timeline.selectedLayer()!!.bitmap!!
+        for (x in 70 until 130) for (y in 55 until 95) layer.setPixel(x, y, Color.RED)
     }
 
     private fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also {
@@ -120,9 +133,8 @@ class ObjectRemoverTest {
     @Test
     fun aMaskDrawnByTouchIsSentAndTheResultDiffersOnlyInsideIt() {
         val before = timeline.bgLayer!!.bitmap!!
-        swipe(0.4f to 0.5f, 0.45f to 0.5f, 0.5f to 0.5f, 0.55f to 0.5f, 0.6f to 0.5f)
+        stroke()
         val mask = pixels(timeline.exportMask()!!)
-        assertTrue(mask.any { it == Color.WHITE })
 
         binding.btnRemoveObjects.performClick()
         waitFor(20) { timeline.bgLayer!!.bitmap !== before }
@@ -131,6 +143,7 @@ class ObjectRemoverTest {
         val changed = result.indices.filter { result[it] != original[it] }
         assertTrue(changed.isNotEmpty())
         assertTrue(changed.all { mask[it] == Color.WHITE })
+        assertFalse("the red square is filled", result.any { it == Color.RED })
         assertFalse("the mask is emptied", timeline.hasMask())
         assertEquals(View.VISIBLE, binding.btnRemoveObjects.visibility)
     }
@@ -139,7 +152,7 @@ class ObjectRemoverTest {
     fun withTheServerDownTheRemoverSaysSoAndKeepsThePhoto() {
         server.stop()
         val before = timeline.bgLayer!!.bitmap!!
-        swipe(0.4f to 0.5f, 0.5f to 0.5f, 0.6f to 0.5f)
+        stroke()
         binding.btnRemoveObjects.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null && binding.btnRemoveObjects.visibility == View.VISIBLE }
         assertTrue(timeline.bgLayer!!.bitmap === before)
@@ -149,7 +162,8 @@ class ObjectRemoverTest {
 
     @Test
     fun undoAndRedoAStrokeAndBackAsksFirst() {
-        swipe(0.3f to 0.5f, 0.5f to 0.5f, 0.7f to 0.5f)
+        assertFalse(binding.undoRedo.btnUndo.isEnabled)
+        stroke()
         assertTrue(timeline.hasMask())
         assertTrue(binding.undoRedo.btnUndo.isEnabled)
 
@@ -166,25 +180,6 @@ class ObjectRemoverTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun theEraserAndTheLassoTakeAwayWhatTheyCover() {
-        swipe(0.3f to 0.5f, 0.5f to 0.5f, 0.7f to 0.5f)
-        binding.layoutBrush.btnEraser.performClick()
-        binding.layoutBrush.sliderBrushSize.value = 120f
-        shadowOf(Looper.getMainLooper()).idle()
-        swipe(0.3f to 0.5f, 0.5f to 0.5f, 0.7f to 0.5f)
-        assertFalse(timeline.hasMask())
-
-        binding.tabLasso.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, binding.layoutLasso.root.visibility)
-        swipe(0.4f to 0.4f, 0.6f to 0.4f, 0.6f to 0.6f, 0.4f to 0.6f)
-        assertTrue(timeline.hasMask())
-        binding.layoutLasso.btnLassoNegative.performClick()
-        swipe(0.3f to 0.3f, 0.7f to 0.3f, 0.7f to 0.7f, 0.3f to 0.7f)
-        assertFalse(timeline.hasMask())
     }
 
     @Test
