@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the app's HTTP API (data/network/service/ApiService), run on this machine with the
+ * JDK's HTTP server. It does the real work on what it receives. An image job first answers
+ * "processing" with its id and eta; fetch-image then answers "processing" until the job is done,
+ * and "success" with the URL of the output, which it serves under /files/. Started by the start
+ * runner and by the tests, at the app's `api_base_url` setting.
+ */
 package apiserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -17,13 +24,6 @@ import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicLong
 import javax.imageio.ImageIO
 
-/**
- * Stand-in for the app's HTTP API (data/network/service/ApiService), run on this machine with the
- * JDK's HTTP server. It does the real work on what it receives. An image job first answers
- * "processing" with its id and eta; fetch-image then answers "processing" until the job is done,
- * and "success" with the URL of the output, which it serves under /files/. Started by the start
- * runner and by the tests, at the app's `api_base_url` setting.
- */
 class ApiStandInServer private constructor(private val baseUrl: String) {
     private val server = HttpServer.create(InetSocketAddress(URI(baseUrl).host, URI(baseUrl).port), 0)
     private val dir: File = Files.createTempDirectory("api-stand-in").toFile()

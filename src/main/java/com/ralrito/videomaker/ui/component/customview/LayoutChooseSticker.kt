@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.ui.bases.BaseHomeVideoMaker
-import adapters.StickerAdapter
+import com.ralrito.videomaker.adapter.StickerAdapter
 import callbacks.StickerItemCallback
 import databinding.LayoutChooseStickerBinding
 import listeners.StickerCallback
@@ -23,7 +23,7 @@ class LayoutChooseSticker : LinearLayout {
      * Property initializers run before any constructor body, so the adapter already exists when
      * init() attaches it to the grid.
      */
-    private val adapter = StickerAdapter(StickerItemCallback(this, 1), 0)
+    private val adapter = StickerAdapter(StickerItemCallback(this, 1))
 
     var callback: StickerCallback? = null
 
@@ -55,7 +55,7 @@ class LayoutChooseSticker : LinearLayout {
         // Ten stickers per collection at five columns fill exactly two rows.
         binding.rvSticker.layoutManager = GridLayoutManager(context, 5)
         // The first collection is shown until a tab is pressed.
-        adapter.submit(stickerCollection1)
+        adapter.setItems(stickerCollection1)
         // Tab numbers are one-based and listener indexes are zero-based: tabStickerN passes N - 1.
         binding.tabSticker1.setOnClickListener(StickerClickListener(this, 0))
         binding.tabSticker2.setOnClickListener(StickerClickListener(this, 1))
@@ -73,43 +73,43 @@ class LayoutChooseSticker : LinearLayout {
      * Each selectCollectionN replaces the whole grid content with collection N.
      */
     fun selectCollection1() {
-        adapter.submit(stickerCollection1)
+        adapter.setItems(stickerCollection1)
     }
 
     fun selectCollection2() {
-        adapter.submit(stickerCollection2)
+        adapter.setItems(stickerCollection2)
     }
 
     fun selectCollection3() {
-        adapter.submit(stickerCollection3)
+        adapter.setItems(stickerCollection3)
     }
 
     fun selectCollection4() {
-        adapter.submit(stickerCollection4)
+        adapter.setItems(stickerCollection4)
     }
 
     fun selectCollection5() {
-        adapter.submit(stickerCollection5)
+        adapter.setItems(stickerCollection5)
     }
 
     fun selectCollection6() {
-        adapter.submit(stickerCollection6)
+        adapter.setItems(stickerCollection6)
     }
 
     fun selectCollection7() {
-        adapter.submit(stickerCollection7)
+        adapter.setItems(stickerCollection7)
     }
 
     fun selectCollection8() {
-        adapter.submit(stickerCollection8)
+        adapter.setItems(stickerCollection8)
     }
 
     fun selectCollection9() {
-        adapter.submit(stickerCollection9)
+        adapter.setItems(stickerCollection9)
     }
 
     fun selectCollection10() {
-        adapter.submit(stickerCollection10)
+        adapter.setItems(stickerCollection10)
     }
 
     // Each collection lists sticker drawable resource ids as strings

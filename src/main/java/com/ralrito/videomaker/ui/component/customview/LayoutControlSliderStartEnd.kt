@@ -17,7 +17,7 @@ import com.ralrito.videomaker.R
 import adapters.SliderChangeAdapter
 import databinding.SliderOwner
 import listeners.SliderChangeListener
-import logging.DebugLog
+import logging.Logger as DebugLog
 import music.MusicSelectionCallback
 import utils.TimeFormatter
 

@@ -52,7 +52,7 @@ import glfilter.HefeFilter
 import glfilter.SierraFilter
 import image.ImageOrientationFixer
 import java.io.File
-import logging.DebugLog
+import logging.Logger as DebugLog
 import media.VideoUtils
 import seek.SeekListener
 import shader.FlowerFilter
