@@ -4,10 +4,6 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-fun View.setClick(action: () -> Unit) {
-    setOnClickListener { action() }
-}
-
 fun setBackgroundColorRes(view: View, @ColorRes colorRes: Int) {
     view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
 }

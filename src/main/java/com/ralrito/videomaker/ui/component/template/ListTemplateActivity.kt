@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import m4.PermissionResultHandler
 import ads.AdManager
 import q3.LiveDataObserver
-import s0.setClick
+import extensions.click as setClick
 import s3.TemplateAdapter
 import v4.ListTemplateCallback
 import v4.PermissionCallback

@@ -24,7 +24,7 @@ import ads.AdConfig
 import ads.AdManager
 import q3.LiveDataObserver
 import s0.setBackgroundColorRes
-import s0.setClick
+import extensions.click as setClick
 import s3.GalleryAlbumAdapter
 import t3.EditorViewModel
 import enhance.EnhanceUiConstants
