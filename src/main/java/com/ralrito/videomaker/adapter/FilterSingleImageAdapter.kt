@@ -14,6 +14,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FilterSingleImageAdapter(
     private val context: Context,
@@ -48,11 +49,14 @@ class FilterSingleImageAdapter(
         // First access to filteredBitmaps happens here, off the main thread, since it renders one
         // GPU preview per filter type.
         CoroutineScope(Dispatchers.Default).launch {
-            setItems(
-                ArrayList(
-                    filteredBitmaps
+            val bitmaps = filteredBitmaps
+            withContext(Dispatchers.Main) {
+                setItems(
+                    ArrayList(
+                        bitmaps
+                    )
                 )
-            )
+            }
         }
     }
 

@@ -1,12 +1,11 @@
 package com.ralrito.videomaker.ui
 
 import android.app.Activity
-import android.app.ActivityManager
-import android.content.pm.ConfigurationInfo
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import android.widget.TextView
@@ -25,12 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.util.ReflectionHelpers
-import jp.co.cyberagent.android.gpuimage.GPUImage
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,21 +103,7 @@ class CreateVideoTest {
         assertEquals("(2) Photos", activity.binding.tvCount.text.toString())
     }
 
-    /**
-     * Robolectric has no EGL for GPUImage to render with: here the image comes back as it was
-     * given, without the filters.
-     */
-    @Implements(GPUImage::class)
-    class ShadowGPUImage {
-        @RealObject
-        lateinit var real: GPUImage
-
-        @Implementation
-        fun getBitmapWithFilterApplied(): Bitmap = ReflectionHelpers.getField(real, "currentBitmap")
-    }
-
     @Test
-    @Config(shadows = [ShadowGPUImage::class], instrumentedPackages = ["jp.co.cyberagent.android.gpuimage"])
     fun aTappedPhotoIsEditedAndTheSavedCopyTakesItsPlace() {
         val list = arrayListOf(photo("a"), photo("b", 60, 20))
         val arrange = arrange(Intent(app, ArrangeActivity::class.java).putStringArrayListExtra("list-photo", list))
@@ -135,11 +114,13 @@ class CreateVideoTest {
         assertEquals(1111111, edit.requestCode)
         assertEquals(EditSingleImageActivity::class.java.name, edit.intent.component!!.className)
 
-        // GPUImage asks for a device with OpenGL ES 2.0.
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         val editor = Robolectric.buildActivity(EditSingleImageActivity::class.java, edit.intent).setup().get()
         idle()
+        val filters = editor.findViewById<RecyclerView>(R.id.rvFilters)!!.adapter!!
+        for (i in 0 until 100) if (filters.itemCount == 0) Thread.sleep(20).also { idle() }
+        assertEquals(app.assets.list("lut")!!.size, filters.itemCount)
+        val preview = editor.findViewById<android.widget.ImageView>(R.id.preview)!!
+        assertEquals(EditSingleImageActivity.mBitmapWorkingOn, (preview.drawable as BitmapDrawable).bitmap)
         val next = editor.findViewById<TextView>(R.id.tvNextTitleBar)!!
         assertEquals(android.view.View.VISIBLE, next.visibility)
         next.performClick()
