@@ -95,6 +95,7 @@ class CreateVideoTest {
         val list = arrayListOf(photo("a"), photo("b"), photo("c"))
         val activity = arrange(Intent(app, ArrangeActivity::class.java).putStringArrayListExtra("list-photo", list))
         val view = activity.binding.mediaPickedListView
+        assertEquals(view.width, view.getChildAt(2).right) // three cells side by side fill the grid
         layout(view)
         val helper = (view.adapter as SelectedImageAdapter).itemTouchHelper!!
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
