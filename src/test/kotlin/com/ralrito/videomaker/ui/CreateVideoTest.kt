@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import android.widget.TextView
@@ -161,9 +162,11 @@ class CreateVideoTest {
             EditSingleImageActivity.mBitmapWorkingOn = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
             val activity = Robolectric.buildActivity(CropSingleImageActivity::class.java).setup().get()
             for (id in buttons) activity.findViewById<android.view.View>(id)!!.performClick()
+            // The frame drawn over the image is the part Done keeps.
+            val frame = Canvas().also { activity.findViewById<android.view.View>(R.id.cropImageView)!!.draw(it) }.let { shadowOf(it).lastDrawnRect.rect }
             activity.findViewById<android.view.View>(R.id.buttonDone)!!.performClick()
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            return EditSingleImageActivity.mBitmapWorkingOn
+            return EditSingleImageActivity.mBitmapWorkingOn.also { assertEquals(it.width / it.height.toFloat(), frame.width() / frame.height(), 0.02f) }
         }
         assertEquals(listOf(300, 300), crop(R.id.button1_1).let { listOf(it.width, it.height) })
         assertEquals(listOf(400, 225), crop(R.id.button16_9).let { listOf(it.width, it.height) })
