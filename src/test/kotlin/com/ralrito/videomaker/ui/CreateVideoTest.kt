@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore.Images.Media
@@ -88,6 +89,7 @@ class CreateVideoTest {
         val list = arrayListOf(photo("a"), photo("b"), photo("c"))
         val activity = arrange(Intent(app, ArrangeActivity::class.java).putStringArrayListExtra("list-photo", list))
         val view = activity.binding.mediaPickedListView
+        assertEquals(view.width, view.getChildAt(2).right) // three cells side by side fill the grid
         layout(view)
         val helper = (view.adapter as SelectedImageAdapter).itemTouchHelper!!
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
@@ -141,9 +143,11 @@ class CreateVideoTest {
             EditSingleImageActivity.mBitmapWorkingOn = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
             val activity = Robolectric.buildActivity(CropSingleImageActivity::class.java).setup().get()
             for (id in buttons) activity.findViewById<android.view.View>(id)!!.performClick()
+            // The frame drawn over the image is the part Done keeps.
+            val frame = Canvas().also { activity.findViewById<android.view.View>(R.id.cropImageView)!!.draw(it) }.let { shadowOf(it).lastDrawnRect.rect }
             activity.findViewById<android.view.View>(R.id.buttonDone)!!.performClick()
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            return EditSingleImageActivity.mBitmapWorkingOn
+            return EditSingleImageActivity.mBitmapWorkingOn.also { assertEquals(it.width / it.height.toFloat(), frame.width() / frame.height(), 0.02f) }
         }
         assertEquals(listOf(300, 300), crop(R.id.button1_1).let { listOf(it.width, it.height) })
         assertEquals(listOf(400, 225), crop(R.id.button16_9).let { listOf(it.width, it.height) })
