@@ -12,6 +12,7 @@ import w4.TextMode
  */
 class AlphaSeekBarListener(private val activity: TemplateActivity, private val id: Int) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        if (!fromUser) return
         val state = (activity.currentSticker as? TextSticker)?.state ?: return
         when (activity.textMode) {
             TextMode.TEXT -> {

@@ -140,8 +140,12 @@ class TemplateTest {
         editor.tvBorder.performClick()
         editor.rvColor.getChildAt(4).performClick()
         editor.tvAdjust.performClick()
-        editor.seekBar.progress = 50
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = editor.seekBar
+        tap(bar, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f, bar.height / 2f)
         assertEquals(Color.argb(127, 0xB6, 0x71, 0x32), sticker.state.strokeColor)
+        editor.tvLabel.performClick()
+        assertEquals(Color.TRANSPARENT, sticker.state.backgroundColor)
 
         b.llChange.performClick()
         val album = shadowOf(activity).nextStartedActivityForResult
