@@ -2,7 +2,9 @@ package com.ralrito.videomaker.ui
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ralrito.videomaker.app.GlobalApp
@@ -10,6 +12,7 @@ import com.ralrito.videomaker.ui.component.main.MainActivity
 import com.ralrito.videomaker.ui.component.save.SaveActivity
 import com.ralrito.videomaker.ui.dialog.RateAppDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +34,7 @@ class SaveTest {
 
     @Test
     fun theSaveScreenScansSharesAndGoesHome() {
-        val image = File(app.cacheDir, "saved.jpg")
+        val image = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "saved.jpg").apply { parentFile!!.mkdirs() }
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val activity = open(image.path).get()
         assertTrue(image.path in ShadowMediaScannerConnection.getSavedPaths())
@@ -40,7 +43,10 @@ class SaveTest {
         val chooser = shadowOf(app).nextStartedActivity
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals(Uri.parse(image.path), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", stream.scheme)
+        assertNotNull(app.contentResolver.openInputStream(stream)!!.use(BitmapFactory::decodeStream))
 
         activity.binding.btGoHome.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -2,7 +2,7 @@ package com.ralrito.videomaker.ui.component.save
 
 import android.content.Intent
 import android.media.MediaScannerConnection
-import android.net.Uri
+import androidx.core.content.FileProvider
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -22,6 +22,7 @@ import saveui.SaveClickListener
 import databinding.ActivitySaveBinding
 import common.ConnectivityLiveData
 import gallery.GalleryOnClickListener
+import java.io.File
 
 @AndroidEntryPoint
 class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
@@ -78,7 +79,8 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
             if (pathImageOrSS != null) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "image/*"
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(pathImageOrSS))
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", File(pathImageOrSS)))
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(Intent.createChooser(shareIntent, null))
             }
         }
