@@ -22,6 +22,8 @@ import com.ralrito.videomaker.ui.component.main.MainActivity
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
 import com.ralrito.videomaker.ui.component.remove_object.ObjectRemoverActivity
 import com.ralrito.videomaker.ui.component.result.ResultActivity
+import com.renrelin.pen.bean.defaultPen
+import com.renrelin.pen.bean.eraserPen
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
@@ -162,6 +164,15 @@ class ObjectRemoverTest {
 
     @Test
     fun undoAndRedoAStrokeAndBackAsksFirst() {
+        val tools = binding.layoutBrush
+        for ((button, pen) in listOf(tools.btnEraser to eraserPen, tools.btnBrush to defaultPen)) {
+            assertTrue(button.width > 0)
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                tools.root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, button.x + button.width / 2f, button.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(pen, activity.selectedPaint)
+        }
         assertFalse(binding.undoRedo.btnUndo.isEnabled)
         stroke()
         assertTrue(timeline.hasMask())
