@@ -102,6 +102,7 @@ class EditVideoTest {
         assertEquals(1, editor.currentIndex)
         assertEquals(3000, editor.currentOffset)
         assertEquals(1000L, editor.exoPlayer!!.currentPosition)
+        assertEquals(4000, editor.getCurrentPosition())
 
         effects.scrollToPosition(EffectType.INVERT.ordinal)
         shadowOf(Looper.getMainLooper()).idle()

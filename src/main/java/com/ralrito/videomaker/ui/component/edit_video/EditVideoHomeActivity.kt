@@ -450,6 +450,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
              activity.syncEffectForCurrentSlide()
              activity.effectAdapter.selectPosition(activity.currentIndex)
              activity.recalculateOffset()
+             activity.currentPosition = position.toLong()
              activity.updateProgress(position)
         }
     }
