@@ -44,6 +44,8 @@ public final class AudioPlayerImpl implements AudioPlayer {
 
     public AudioPlayerImpl() {
         player = new SimpleExoPlayer.Builder(GlobalApp.instance).build();
+        // The loop's timer calls the player from its own thread.
+        player.setThrowsWhenUsingWrongThread(false);
         currentPath = "";
         httpDataSourceFactory = new DefaultBandwidthMeter.Builder(GlobalApp.instance).build();
         dataSourceFactory = new DefaultDataSourceFactory(GlobalApp.instance, "jm.photo.video-maker", httpDataSourceFactory);

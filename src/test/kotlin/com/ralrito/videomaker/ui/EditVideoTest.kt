@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
@@ -27,6 +29,7 @@ import databinding.SliderOwner
 import effect.EffectType
 import filter.InvertFilter
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -168,6 +171,8 @@ class EditVideoTest {
     @Test
     fun theEditorsMusicTabListsTheDevicesMusicAndGetsTheChosenWindow() {
         val song = insertAudio("song.mp3", 40_000, 200)
+        // The track itself: 40 s of MPEG audio frames (128 kbit/s, 44.1 kHz: 417 bytes, 26 ms each).
+        File(song).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(1532 * 417) { byteArrayOf(-1, -5, -112).getOrElse(it % 417) { 0 } })
         insertAudio("older.m4a", 20_000, 100)
         insertAudio("short.mp3", 9_000, 300)
         insertAudio("voice.ogg", 30_000, 400, "audio/ogg")
@@ -185,21 +190,30 @@ class EditVideoTest {
         assertEquals(listOf("song.mp3", "older.m4a"), rows.map { it.tvName.text.toString() })
         assertEquals("00:40", rows[0].tvDuration.text.toString())
 
-        // Play the first track: its slider shows; its start thumb is dragged to a quarter.
+        // Play the first track: its slider shows; its thumbs are dragged to a quarter and three quarters.
         rows[0].btnPlay.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val row = SliderOwner(list.getChildAt(0))
         assertEquals(View.VISIBLE, row.sliderStartEnd.visibility)
         val slider = row.sliderStartEnd
-        val quarter = slider.x + (slider.width - 14 * slider.resources.displayMetrics.density) / 4
+        val track = slider.width - 14 * slider.resources.displayMetrics.density
         touch(slider, MotionEvent.ACTION_DOWN, 0f)
-        touch(slider, MotionEvent.ACTION_MOVE, quarter)
-        touch(slider, MotionEvent.ACTION_UP, quarter)
+        touch(slider, MotionEvent.ACTION_MOVE, slider.x + track / 4)
+        touch(slider, MotionEvent.ACTION_UP, slider.x + track / 4)
+        // Drawn, as on the screen, the slider places its end thumb.
+        slider.draw(Canvas(Bitmap.createBitmap(slider.width, slider.height, Bitmap.Config.ARGB_8888)))
+        touch(slider, MotionEvent.ACTION_DOWN, slider.x + track)
+        touch(slider, MotionEvent.ACTION_MOVE, slider.x + track * 3 / 4)
+        touch(slider, MotionEvent.ACTION_UP, slider.x + track * 3 / 4)
+
+        // The window, 10 s to 30 s, plays in a loop: 25 s on, the track is back inside it.
+        repeat(125) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(20) }
+        assertTrue(music.musicPlayer.exoPlayer.currentPosition in 10_000 until 30_000)
         row.btnUse.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(music).resultCode)
         val chosen = shadowOf(music).resultIntent.getSerializableExtra("CurrentMusic") as MusicReturnEntity
-        assertEquals(MusicReturnEntity(song, "song.mp3", 10_000, 30_000), chosen)
+        assertEquals(MusicReturnEntity(song, "song.mp3", 10_000, 20_000), chosen)
 
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(music).resultIntent)
         idleUntil { editor.currentMusic != null }
