@@ -15,6 +15,8 @@ class GPUPlayerView(context: Context, attrs: AttributeSet?) : TextureView(contex
     var glFilter: GlFilter = GlFilter()
         private set
 
+    init { isOpaque = false } // until a frame comes, the preview's black shows through
+
     fun setSimpleExoPlayer(player: SimpleExoPlayer): GPUPlayerView {
         player.setVideoTextureView(this)
         return this

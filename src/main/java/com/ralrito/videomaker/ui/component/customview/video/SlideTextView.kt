@@ -155,14 +155,14 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
         paint.textSize = 34f
         paint.measureText(text)
 
-        // Full line height. Half of it is added below the handle centre to set the drawText
-        // baseline.
+        // Full line height. Half of it below the handle centre, less the descent, is the drawText
+        // baseline that centres the line on the handle.
         val textHeight = (paint.descent() - paint.ascent())
 
         // Horizontal placement uses controlHeight as the text box width. For a 36 px handle and
         // 105 px height, that is 34.5 px right of the handle's left.
         val left: Float = pathRectF.left - (pathRectF.width() - controlHeight) / 2
-        val top =  textHeight/2 + pathRectF.centerY()
+        val top =  textHeight/2 + pathRectF.centerY() - paint.descent()
 
         // With no text set, nothing is drawn and the handle still renders.
         text?.let { canvas.drawText(it,left, top, paint) }
