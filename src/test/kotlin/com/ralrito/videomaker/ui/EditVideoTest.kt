@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
@@ -117,6 +118,25 @@ class EditVideoTest {
         editor.binding.videoOverlay.performClick()
         assertTrue(editor.isPlaying())
         assertEquals(View.GONE, editor.binding.icPlay.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aStickerOfTheTenthCollectionStartsAtTheSeekedTime() {
+        val editor = open(editorIntentFromTheTile(3000, 5000))
+        editor.onSeekRequested(4000)
+        editor.requireViewById<TabLayout>(R.id.tabLayoutVideo).getTabAt(2)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab10 = editor.requireViewById<View>(R.id.tabSticker10)
+        val at = IntArray(2).also { tab10.getLocationOnScreen(it) }
+        assertTrue(at[0] + tab10.width <= editor.window.decorView.width)
+
+        tab10.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSticker).getChildAt(0).performClick()
+        val sticker = editor.stickerAdapter.items.single() as com.ralrito.videomaker.models.StickerAddedModel
+        assertEquals(4000 to 7000, sticker.startTime to sticker.endTime)
+        assertTrue(sticker.bm.sameAs(android.graphics.BitmapFactory.decodeResource(app.resources, R.drawable.c_91)))
     }
 
     /** The editor of two clips, its save icon tapped with this much free storage (blocks of 4 KiB). */
