@@ -35,8 +35,8 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
 
     /**
      * Events as the code raises them: onItemSelected fires after a tap or onSlideEnd.
-     * onDragChanged fires on every handle move and release. onDragEnd fires on handle moves.
-     * onDragStart fires on onTouchUp.
+     * onDragChanged fires on every handle move and release. onDragStart fires on onTouchDown and
+     * onDragEnd on onTouchUp.
      */
     public interface ChangeListener {
         void onItemSelected(BitmapItem stickerAddedModel);
@@ -69,6 +69,7 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
             currentItem.setSelected(false);
         }
         this.getItemsList().add(0, stickerAddedModel);
+        stickerAddedModel.setSelected(true);
         this.setSelectedItem(stickerAddedModel);
         this.notifyDataSetChanged();
     }
@@ -186,7 +187,6 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
             @Override
             public void onLeftProgress(float offsetX) {
                 this.selectCurrent();
-                listener.onDragEnd();
                 Log.d("Kestrel", "onSwipe: " + offsetX);
                 listener.onDragChanged();
                 BitmapItem selected = StickerAddedAdapter.this.getSelectedItem();
@@ -202,7 +202,6 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
             @Override
             public void onRightProgress(float offsetY) {
                 this.selectCurrent();
-                listener.onDragEnd();
                 listener.onDragChanged();
                 BitmapItem selected = StickerAddedAdapter.this.getSelectedItem();
                 if (selected != null) {
@@ -237,14 +236,15 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
                 StickerAddedAdapter.this.getItemsList().get(position).setOffsetY((int) offsetY);
             }
 
-            // onTouchUp reports onDragStart, and onTouchDown does nothing.
+            // onTouchDown reports onDragStart, and onTouchUp onDragEnd.
             @Override
             public void onTouchUp() {
-                listener.onDragStart();
+                listener.onDragEnd();
             }
 
             @Override
             public void onTouchDown() {
+                listener.onDragStart();
             }
 
             @Override

@@ -239,4 +239,34 @@ class EditVideoTest {
         idleUntil { editor.currentMusic != null }
         assertEquals(chosen, editor.currentMusic)
     }
+
+    @Test
+    fun aStickerHandleDragStartsOnTouchDownAndEndsOnRelease() {
+        val events = mutableListOf<String>()
+        val adapter = com.ralrito.videomaker.adapter.StickerAddedAdapter(object : com.ralrito.videomaker.adapter.StickerAddedAdapter.ChangeListener {
+            override fun onItemSelected(stickerAddedModel: com.ralrito.videomaker.entries.BitmapItem) {}
+            override fun onDragStart() { events += "start" }
+            override fun onDragEnd() { events += "end" }
+            override fun onDragChanged() {}
+        })
+        adapter.addItem(com.ralrito.videomaker.entries.BitmapItem(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), false, 0, 100, 100, 10))
+        val row = adapter.createViewHolder(android.widget.FrameLayout(app), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        val slider = row.requireViewById<View>(R.id.slide_sticker_view)
+        // A touch on the sticker's slider: pressed, then let go.
+        touch(slider, MotionEvent.ACTION_DOWN, 3f)
+        assertEquals(listOf("start"), events)
+        touch(slider, MotionEvent.ACTION_UP, 3f)
+        assertEquals(listOf("start", "end"), events)
+    }
+
+    @Test
+    fun aStickerKeepsItsImageThroughSerialization() {
+        val image = android.graphics.BitmapFactory.decodeResource(app.resources, R.drawable.c_91)
+        val bytes = java.io.ByteArrayOutputStream().also {
+            java.io.ObjectOutputStream(it).writeObject(com.ralrito.videomaker.models.StickerAddedModel(image, true, 4000, 7000, 8000, 7))
+        }.toByteArray()
+        val back = java.io.ObjectInputStream(bytes.inputStream()).readObject() as com.ralrito.videomaker.models.StickerAddedModel
+        assertEquals(listOf(4000, 7000, 8000, 7), listOf(back.startTime, back.endTime, back.maxTime, back.idSticker))
+        assertEquals(image.width to image.height, back.bm.width to back.bm.height)
+    }
 }
