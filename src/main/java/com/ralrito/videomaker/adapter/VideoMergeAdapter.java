@@ -1,8 +1,8 @@
 /*
  * Shows video clips as thumbnails, each with its duration in whole seconds and a marker on the
  * selected clip. Selection is held in two places: each item's selected flag, and selectedPosition,
- * which the tap handler uses to unselect the row that was tapped before. selectById rewrites the
- * flags by view id and leaves selectedPosition unchanged. Taps report the item to
+ * which the tap handler uses to unselect the row that was selected before. selectById rewrites the
+ * flags by view id and moves selectedPosition to the matching item. Taps report the item to
  * onDurationSelected.
  */
 package com.ralrito.videomaker.adapter;
@@ -52,6 +52,7 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
   public final void selectById(int idx) {
     for (ImageItem imageItem : this.getItemsList()) {
       imageItem.setSelected(imageItem.getViewId() == idx);
+      if (imageItem.isSelected()) selectedPosition = this.getItemsList().indexOf(imageItem);
     }
     notifyDataSetChanged();
   }
@@ -81,7 +82,7 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
       selectedView.setVisibility(View.GONE);
     }
 
-    // Unselects the item at the last tapped position, records and selects this position, then
+    // Unselects the item at the last selected position, records and selects this position, then
     // rebinds all rows before notifying the listener.
     it.setOnClickListener(v -> {
       if (selectedPosition >= 0) {

@@ -55,12 +55,13 @@ public final class GalleryPagerAdapter extends q {
    }
 
    /**
-    * A null context or manager is rejected before any field is set.
+    * A null context or manager is rejected right after the superclass constructor, before the
+    * context is set.
     */
    public GalleryPagerAdapter(Context context, FragmentManager fragmentManager) {
+      super(fragmentManager, 1);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-      super(fragmentManager, 1);
       this.context = context;
    }
 }

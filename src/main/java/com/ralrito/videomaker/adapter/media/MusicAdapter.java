@@ -147,7 +147,8 @@ public final class MusicAdapter extends ItemListAdapter<AudioItem> {
 
     /**
      * The first item whose name matches becomes current and playing, with the saved start offset
-     * and length. Returns that item's index, or -1 when no name matches.
+     * and length; the previous current item is unselected and stopped. Returns that item's index,
+     * or -1 when no name matches.
      */
     public final int selectMusic(MusicReturnEntity musicData) {
         Intrinsics.checkNotNullParameter(musicData, "musicData");
@@ -158,6 +159,10 @@ public final class MusicAdapter extends ItemListAdapter<AudioItem> {
             AudioItem audioItem = (AudioItem) obj;
             if (!Intrinsics.areEqual(audioItem.getName(), musicData.getName())) {
                 continue;
+            }
+            if (getCurrentItem() != null) {
+                getCurrentItem().setSelected(false);
+                getCurrentItem().setPlaying(false);
             }
             audioItem.setPlaying(true);
             audioItem.setSelected(true);

@@ -38,7 +38,10 @@ public final class SliderListener implements LayoutControlSliderStartEnd.OnChang
     public void onStartChanged(float value) {
         item.setProgress(((LayoutControlSliderStartEnd) itemView.findViewById(ResourceIds.sliderStartEnd)).getStartOffset());
         item.setCurrentPosition(((LayoutControlSliderStartEnd) itemView.findViewById(ResourceIds.sliderStartEnd)).getLength());
-        adapter.getCallback().onRangeChanged(item.getProgress(), (int) item.getCurrentPosition());
+        MusicAdapter.Callback callback = adapter.getCallback();
+        if (callback != null) {
+            callback.onRangeChanged(item.getProgress(), (int) item.getCurrentPosition());
+        }
     }
 
     /**
