@@ -24,8 +24,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ra
 
     private List<ColorBackground> ratioList = new ArrayList<>();
     /**
-     * Index of the selected item, or -1 for none. It starts at 1, so the first tap clears the flag
-     * on item 1 before flagging the tapped one.
+     * Index of the selected item, or -1 for none. loadData sets it to the item whose flag is set,
+     * so the first tap clears that flag before flagging the tapped one.
      */
     private int lastPosition = 1;
     private OnItemClickListener listener;
@@ -60,6 +60,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ra
     public void loadData(ArrayList<ColorBackground> list) {
         ratioList.clear();
         ratioList.addAll(list);
+        lastPosition = -1;
+        for (int i = 0; i < ratioList.size(); i++) {
+            if (ratioList.get(i).isSelect()) lastPosition = i;
+        }
         notifyDataSetChanged();
     }
 

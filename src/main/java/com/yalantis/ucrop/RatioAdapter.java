@@ -24,8 +24,8 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.RatioViewHol
 
     private List<AspectRatio> ratioList = new ArrayList<>();
     /**
-     * Index of the selected item, or -1 for none. It defaults to 0, so the first tap clears the
-     * flag on item 0 before flagging the tapped one.
+     * Index of the selected item, or -1 for none. loadData sets it to the item whose flag is set,
+     * so the first tap clears that flag before flagging the tapped one.
      */
     private int lastPosition;
     private OnItemClickListener listener;
@@ -64,6 +64,10 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.RatioViewHol
     public void loadData(ArrayList<AspectRatio> list) {
         ratioList.clear();
         ratioList.addAll(list);
+        lastPosition = -1;
+        for (int i = 0; i < ratioList.size(); i++) {
+            if (ratioList.get(i).isSelected()) lastPosition = i;
+        }
         notifyDataSetChanged();
     }
 
