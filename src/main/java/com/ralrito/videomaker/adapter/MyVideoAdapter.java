@@ -221,10 +221,15 @@ public final class MyVideoAdapter extends ItemListAdapter<FileItem> {
             Calendar dateTaken = Calendar.getInstance();
             dateTaken.setTimeInMillis(item.getDateTaken());
             Calendar today = Calendar.getInstance();
+            Calendar yesterday = (Calendar) today.clone();
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
             // Future timestamps are handled first, so they never show as today or yesterday.
             if (dateTaken.getTimeInMillis() > today.getTimeInMillis()) {
                 // Tương lai
                 ((AppCompatTextView) view.findViewById(ResourceIds.txtHeaderMyVideo)).setText(dateTaken.get(Calendar.DAY_OF_MONTH) + "/" + (dateTaken.get(Calendar.MONTH) + 1) + "/" + dateTaken.get(Calendar.YEAR));
+            } else if (dateTaken.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && dateTaken.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+                // hôm qua
+                ((AppCompatTextView) view.findViewById(ResourceIds.txtHeaderMyVideo)).setText(view.getContext().getString(R.string.txt_yesterday));
             } else if (dateTaken.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
                 // khác năm -> d/m/yyyy
                 ((AppCompatTextView) view.findViewById(ResourceIds.txtHeaderMyVideo)).setText(dateTaken.get(Calendar.DAY_OF_MONTH) + "/" + (dateTaken.get(Calendar.MONTH) + 1) + "/" + dateTaken.get(Calendar.YEAR));
@@ -234,9 +239,6 @@ public final class MyVideoAdapter extends ItemListAdapter<FileItem> {
             } else if (dateTaken.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
                 // cùng ngày, hôm nay
                 ((AppCompatTextView) view.findViewById(ResourceIds.txtHeaderMyVideo)).setText(view.getContext().getString(R.string.txt_today));
-            } else if (today.getTimeInMillis() - dateTaken.getTimeInMillis() < 24 * 60 * 60 * 1000) {
-                // hôm qua
-                ((AppCompatTextView) view.findViewById(ResourceIds.txtHeaderMyVideo)).setText(view.getContext().getString(R.string.txt_yesterday));
             } else {
                 // cùng tháng, ngày cũ hơn -> d/m/yyyy
                 ((AppCompatTextView) view.findViewById(ResourceIds.txtHeaderMyVideo)).setText(dateTaken.get(Calendar.DAY_OF_MONTH) + "/" + (dateTaken.get(Calendar.MONTH) + 1) + "/" + dateTaken.get(Calendar.YEAR));

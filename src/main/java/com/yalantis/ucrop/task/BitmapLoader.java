@@ -71,6 +71,9 @@ public class BitmapLoader {
                 try {
                     inputStream = cr.openInputStream(uriAvatar);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                     if (bitmap == null) {
                         return; // Xử lý lỗi nếu cần
                     }
@@ -106,7 +109,7 @@ public class BitmapLoader {
 
                     MediaScannerConnection.scanFile(
                             context,
-                            new String[]{savedUri.toString()},
+                            new String[]{savedUri.getPath()},
                             null,
                             new MediaScannerConnection.OnScanCompletedListener() {
                                 @Override
@@ -122,10 +125,6 @@ public class BitmapLoader {
                             }
                         }
                     });
-
-                    if (inputStream != null) {
-                        inputStream.close();
-                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -140,10 +139,13 @@ public class BitmapLoader {
         // data.
         File file = new File(context.getExternalFilesDir(null), "resized_image_" + System.currentTimeMillis() + ".jpg");
         FileOutputStream fos = new FileOutputStream(file);
-        // PNG is lossless, so the quality value 90 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // PNG is lossless, so the quality value 90 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return Uri.fromFile(file);
     }
 
