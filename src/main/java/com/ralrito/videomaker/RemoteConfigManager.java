@@ -61,12 +61,12 @@ public final class RemoteConfigManager {
 
     /**
      * Runs on completion whether the fetch succeeded or failed, because the task result is never
-     * checked. The listener fires before initialized is set, so getters called inside
-     * onConfigReady still return their pre-fetch values.
+     * checked. initialized is set before the listener fires, so getters called inside
+     * onConfigReady return the fetched or default values.
      */
     private static void onConfigFetched(Task<Boolean> task) {
-        INSTANCE.getListener().onConfigReady();
         initialized = true;
+        INSTANCE.getListener().onConfigReady();
     }
 
     /**
