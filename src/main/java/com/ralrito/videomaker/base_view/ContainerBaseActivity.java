@@ -77,7 +77,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
     }
 
     protected final void setBlockBack(boolean state) {
-        blockBack = state;
+        backLocked = state;
     }
 
     protected final void applyThemeColors(int psColor, int versusColor, int tmpColor) {
