@@ -1,6 +1,7 @@
 package com.ralrito.videomaker.player2;
 
 import android.net.Uri;
+import android.os.Handler;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -44,8 +45,6 @@ public final class AudioPlayerImpl implements AudioPlayer {
 
     public AudioPlayerImpl() {
         player = new SimpleExoPlayer.Builder(GlobalApp.instance).build();
-        // The loop's timer calls the player from its own thread.
-        player.setThrowsWhenUsingWrongThread(false);
         currentPath = "";
         httpDataSourceFactory = new DefaultBandwidthMeter.Builder(GlobalApp.instance).build();
         dataSourceFactory = new DefaultDataSourceFactory(GlobalApp.instance, "jm.photo.video-maker", httpDataSourceFactory);
@@ -57,21 +56,25 @@ public final class AudioPlayerImpl implements AudioPlayer {
      */
     private final void startTimer() {
         timer = new Timer();
+        Handler handler = new Handler(player.getApplicationLooper());
         if (timer != null)
             timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
-                    // loop back to the start once the clip length has been played
-                    if (!prepared || !player.isPlaying()) {
-                        return;
-                    }
-                    // Example: with start 5000 and length 3000, playback jumps back to 5000 once
-                    // the position reaches 8000.
-                    if (player.getCurrentPosition() - startPosition >= length) {
-                        seekToStart();
-                        return;
-                    }
+                    // Posted to the player's thread, where the clip fields are set too.
+                    handler.post(() -> {
+                        // loop back to the start once the clip length has been played
+                        if (!prepared || !player.isPlaying()) {
+                            return;
+                        }
+                        // Example: with start 5000 and length 3000, playback jumps back to 5000 once
+                        // the position reaches 8000.
+                        if (player.getCurrentPosition() - startPosition >= length) {
+                            seekToStart();
+                            return;
+                        }
+                    });
                 }
             }, 0, 100);
     }

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
 
@@ -229,6 +230,8 @@ class EditVideoTest {
         // The window, 10 s to 30 s, plays in a loop: 25 s on, the track is back inside it.
         repeat(125) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(20) }
         assertTrue(music.musicPlayer.exoPlayer.currentPosition in 10_000 until 30_000)
+        // The loop calls the player on its own thread only.
+        assertTrue(ShadowLog.getLogs().none { it.msg.orEmpty().contains("wrong thread") })
         row.btnUse.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(music).resultCode)
