@@ -72,7 +72,7 @@ class EnhancementPollingTest {
     @Test
     fun itStopsAfterSixFetchesOrAtAServerError() {
         serve(eta = -2, answer("200", "processing")) // (eta + 2) s: no wait
-        assertEquals(emptyList<String>() to emptyList<String>(), enhance())
+        assertEquals(emptyList<String>() to listOf("Timed out waiting for the result"), enhance())
         assertEquals(6, fetches.get())
         stop()
 

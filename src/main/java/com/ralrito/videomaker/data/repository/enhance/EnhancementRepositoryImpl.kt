@@ -142,7 +142,7 @@ class EnhancementRepositoryImpl @Inject constructor(
         when (responseAi) {
             is ApiResponse.Success -> {
                 val responseAiData = responseAi.data.data
-                // Codes other than "500" and "200" emit nothing and call no callback.
+                // Codes other than "500" and "200" are a failure too.
                 when (responseAi.data.code) {
                     "500" -> {
                         onFailure("Server error")
@@ -163,9 +163,11 @@ class EnhancementRepositoryImpl @Inject constructor(
                                 delay((eta.toInt() + 2) * 1000L)
                                 // Attempt starts at 0, so with maxRetries 5 there are at most six
                                 // polls; if the result is still processing after the last one, the
-                                // flow ends with no emission and no onFailure call.
+                                // flow ends with no emission and onFailure reports the time-out.
                                 if (attempt < maxRetries) {
                                     attemptFetch(retryPolicy, headerMap, onFailure, collector, maxRetries, id, fetchResultUrl, eta, attempt + 1)
+                                } else {
+                                    onFailure("Timed out waiting for the result")
                                 }
                             }
                             else -> {
@@ -173,6 +175,7 @@ class EnhancementRepositoryImpl @Inject constructor(
                             }
                         }
                     }
+                    else -> onFailure("Failed to fetch result")
                 }
             }
             is ApiResponse.Failure -> {
