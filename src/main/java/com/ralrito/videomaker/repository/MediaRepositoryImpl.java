@@ -30,6 +30,8 @@ public final class MediaRepositoryImpl implements MediaRepository {
 
     private final MutableLiveData<ArrayList<AudioEntity>> audioListLiveData = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<MediaEntity>> mediaListLiveData = new MutableLiveData<>();
+    // The type of the latest loadMedia call; a load of the other type finishing later is dropped.
+    private MediaType requestedMediaType;
 
     /**
      * Builds the music list newest first. Rows whose duration cannot be read are skipped. A null
@@ -42,41 +44,47 @@ public final class MediaRepositoryImpl implements MediaRepository {
         // newest-first order, and the list keeps that order.
         Cursor cursor = GlobalApp.instance.getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "is_music != 0", null, "date_added" + " DESC");
         Intrinsics.checkNotNull(cursor);
-        while (cursor.moveToNext()) {
-            String filePath = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DATA));
-            String title = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DISPLAY_NAME));
-            if (title == null) {
-                title = "";
-            }
-            String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
-            if (mimeType == null) {
-                mimeType = "";
-            }
-            long duration;
-            // A failed duration read drops only this row instead of ending the whole query.
-            try {
-                duration = cursor.getLong(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DURATION));
-            } catch (Exception e2) {
-                continue;
-            }
-            Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
-            // The path is lowercased first so that upper-case extensions such as .MP3 match too.
-            String lowerCase = filePath.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-            if (!StringsKt.endsWith(lowerCase, ".m4a", false)) {
-                String lowerCase2 = filePath.toLowerCase();
-                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
-                if (!StringsKt.endsWith(lowerCase2, ".mp3", false)) {
+        try {
+            while (cursor.moveToNext()) {
+                String filePath = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DATA));
+                String title = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DISPLAY_NAME));
+                if (title == null) {
+                    title = "";
+                }
+                String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
+                if (mimeType == null) {
+                    mimeType = "";
+                }
+                long duration;
+                // A failed duration read drops only this row instead of ending the whole query.
+                try {
+                    duration = cursor.getLong(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DURATION));
+                } catch (Exception e2) {
                     continue;
                 }
+                // A row without a path is skipped instead of ending the whole query.
+                if (filePath == null) {
+                    continue;
+                }
+                // The path is lowercased first so that upper-case extensions such as .MP3 match too.
+                String lowerCase = filePath.toLowerCase();
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                if (!StringsKt.endsWith(lowerCase, ".m4a", false)) {
+                    String lowerCase2 = filePath.toLowerCase();
+                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
+                    if (!StringsKt.endsWith(lowerCase2, ".mp3", false)) {
+                        continue;
+                    }
+                }
+                // Duration is in milliseconds, so 10000 keeps tracks longer than 10 seconds. A track
+                // of exactly 10000 is dropped.
+                if (duration > 10000L) {
+                    audioList.add(new AudioEntity(filePath, title, mimeType, duration));
+                }
             }
-            // Duration is in milliseconds, so 10000 keeps tracks longer than 10 seconds. A track
-            // of exactly 10000 is dropped.
-            if (duration > 10000L) {
-                audioList.add(new AudioEntity(filePath, title, mimeType, duration));
-            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return audioList;
     }
 
@@ -93,6 +101,8 @@ public final class MediaRepositoryImpl implements MediaRepository {
             @Override
             public void onError(Throwable e2) {
                 Intrinsics.checkNotNullParameter(e2, "e");
+                // A failed query publishes an empty list rather than leaving the previous one.
+                if (requestedMediaType == MediaType.PHOTO) getMediaList().setValue(new ArrayList<>());
             }
 
             @Override
@@ -103,9 +113,9 @@ public final class MediaRepositoryImpl implements MediaRepository {
             @Override
             public void onNext(ArrayList<MediaEntity> t) {
                 Intrinsics.checkNotNullParameter(t, "t");
-                // Photos and videos share one holder, so the latest load of either type replaces
-                // what was published before.
-                getMediaList().setValue(t);
+                // Photos and videos share one holder, so only a load of the latest requested type
+                // replaces what was published before.
+                if (requestedMediaType == MediaType.PHOTO) getMediaList().setValue(t);
             }
         });
     }
@@ -213,6 +223,8 @@ public final class MediaRepositoryImpl implements MediaRepository {
             @Override
             public void onError(Throwable e2) {
                 Intrinsics.checkNotNullParameter(e2, "e");
+                // A failed query publishes an empty list rather than leaving the previous one.
+                if (requestedMediaType == MediaType.VIDEO) getMediaList().setValue(new ArrayList<>());
             }
 
             @Override
@@ -223,7 +235,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
             @Override
             public void onNext(ArrayList<MediaEntity> t) {
                 Intrinsics.checkNotNullParameter(t, "t");
-                getMediaList().setValue(t);
+                if (requestedMediaType == MediaType.VIDEO) getMediaList().setValue(t);
             }
         });
     }
@@ -308,6 +320,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
     @Override
     public void loadMedia(MediaType mediaType) {
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        requestedMediaType = mediaType;
         switch (mediaType) {
             case VIDEO: {
                 loadVideos();
@@ -343,6 +356,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
             @Override
             public void onError(Throwable e2) {
                 Intrinsics.checkNotNullParameter(e2, "e");
+                getAudioList().setValue(new ArrayList<>());
             }
 
             @Override
