@@ -19,6 +19,8 @@ class CenterCropCutTransformation(
         }
     }
 
+    override fun hashCode(): Int = 31 * width + height
+
     /**
      * Ignores outWidth and outHeight; the constructor's width and height alone set the output
      * size.
@@ -41,6 +43,6 @@ class CenterCropCutTransformation(
      * for one another.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("center_crop_cut_$width$height".toByteArray(StandardCharsets.UTF_8))
+        messageDigest.update("center_crop_cut_${width}x$height".toByteArray(StandardCharsets.UTF_8))
     }
 }
