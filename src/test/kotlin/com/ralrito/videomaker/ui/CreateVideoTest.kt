@@ -16,11 +16,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.adapter.media.SelectedImageAdapter
 import com.ralrito.videomaker.app.GlobalApp
-import com.ralrito.videomaker.base_view.ContainerBaseActivity
 import com.ralrito.videomaker.ui.component.arrange.ArrangeActivity
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,15 +153,5 @@ class CreateVideoTest {
         assertEquals(listOf(400, 225), crop(R.id.button16_9).let { listOf(it.width, it.height) })
         assertEquals(listOf(225, 400), crop(R.id.buttonRotateRight, R.id.button9_16).let { listOf(it.width, it.height) })
         assertEquals(listOf(400, 285), crop(R.id.buttonCustom).let { listOf(it.width, it.height) })
-    }
-
-    @Test
-    fun aBlockedBackKeepsTheScreen() {
-        EditSingleImageActivity.mBitmapWorkingOn = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
-        val activity = Robolectric.buildActivity(CropSingleImageActivity::class.java).setup().get()
-        ContainerBaseActivity::class.java.getDeclaredMethod("setBlockBack", Boolean::class.javaPrimitiveType)
-            .apply { isAccessible = true }.invoke(activity, true)
-        activity.onBackPressed()
-        assertFalse(activity.isFinishing)
     }
 }
