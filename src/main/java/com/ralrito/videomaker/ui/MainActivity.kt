@@ -421,15 +421,16 @@ class MainActivity : ContainerBaseActivity() {
         setConfirmOnBack(true)
         if (hasStoragePermission()) {
             val t = Thread {
-                // The steps run in order, and any exception silently skips the rest. For example,
-                // a failed theme copy means audio is not copied and MusicAssets.prepare is not
-                // called.
+                // The steps run in order, and any exception skips the rest and is logged. For
+                // example, a failed theme copy means audio is not copied and MusicAssets.prepare
+                // is not called.
                 try {
                     prepareThemeFolder()
                     prepareAudioFolder()
                     scanMediaFolder()
                     MusicAssets.prepare()
                 } catch (e: Exception) {
+                    Logger.log("loadResources failed: $e")
                 }
             }
             t.start()
@@ -557,19 +558,15 @@ class MainActivity : ContainerBaseActivity() {
                 // An empty result means the request was interrupted, so the rationale dialog is
                 // shown.
                 if (grantResults.isNotEmpty()) {
-                    // Only the first result is checked. On Android 13 and later that is
-                    // READ_MEDIA_AUDIO, the first in the requested array.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Every requested permission must be granted: on Android 13 and later there
+                    // are three (audio, images, video), all of which hasStoragePermission needs.
+                    if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                         loadResources()
                         return
                     }
-                    // If the system still allows a rationale, the request is simply repeated.
-                    // Otherwise the dialog pointing to settings is shown.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(
-                            this,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        )
-                    ) {
+                    // If the system still allows a rationale for a requested permission, the
+                    // request is simply repeated. Otherwise the dialog pointing to settings is shown.
+                    if (permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
                         requestStoragePermission()
                         return
                     }
@@ -616,18 +613,21 @@ class MainActivity : ContainerBaseActivity() {
     }
 
     /**
-     * Copies in 1024-byte chunks until read returns -1, then closes both streams, so callers must
-     * not reuse them.
+     * Copies in 1024-byte chunks until read returns -1, then closes both streams (also when a read
+     * or write fails), so callers must not reuse them.
      */
     private fun copyStream(ins: InputStream, fout: FileOutputStream) {
         val buffer = ByteArray(1024)
-        while (true) {
-            val read = ins.read(buffer)
-            if (read == -1) break
-            fout.write(buffer, 0, read)
+        try {
+            while (true) {
+                val read = ins.read(buffer)
+                if (read == -1) break
+                fout.write(buffer, 0, read)
+            }
+        } finally {
+            ins.close()
+            fout.close()
         }
-        ins.close()
-        fout.close()
     }
 
     private fun scanMediaFolder() {
