@@ -89,11 +89,12 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ConnectivityLiveData(this).observe(this) { }
         AppOpenManager.getInstance().disabledActivities.remove(GalleryActivity::class.java)
     }
 
     override fun initView() {
+        // Observed once, bound to this activity's lifecycle.
+        ConnectivityLiveData(this).observe(this) { }
         hideAlbumAction = GalleryOnClickListener(this, 0)
         uiHandler = Handler(mainLooper)
         albumAdapter = GalleryAlbumAdapter(GalleryAction(this, 4), 2)

@@ -128,9 +128,9 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCal
                         R.layout.layout_native_onboarding,
                         NativeAdListener(6)
                     )
+                } else {
+                    AdManager.callback?.onAdUnavailable()
                 }
-            } else {
-                AdManager.callback?.onAdUnavailable()
             }
 
             val fullscreenAd = AdManager.fullscreenAd

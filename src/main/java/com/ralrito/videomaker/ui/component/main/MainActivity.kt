@@ -107,6 +107,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.tvAppName.paint.shader = textShader
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 2))
         loadNativeAd()
+        // Observed once, bound to this activity's lifecycle.
+        ConnectivityLiveData(this).observe(this, ObserverCallback(EnhanceUiConstants, 3))
 
     }
 
@@ -138,10 +140,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
 
                 } else {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(
-                            this, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        )
-                    ) {
+                    // The rationale is asked about the permissions that were requested.
+                    if (permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
                         requestStoragePermission()
                     } else {
                         // The dialog is created once and reused for later denials.
@@ -170,8 +170,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 Thread(MainRunnable(this, 0)).start()
             }
         }
-        // Adds an observer on each resume. It is bound to this activity's lifecycle.
-        ConnectivityLiveData(this).observe(this, ObserverCallback(EnhanceUiConstants, 3))
     }
 
     fun requestStoragePermission() {
