@@ -46,8 +46,6 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The observer is tied to this activity's lifecycle and stops at destroy.
-        ConnectivityLiveData(this).observe(this, EnhanceUiConstants.onConnectivityChanged)
     }
 
     override fun getLayoutId(): Int {
@@ -55,6 +53,8 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
     }
 
     override fun setupViews() {
+        // Observed once; the observer is tied to this activity's lifecycle and stops at destroy.
+        ConnectivityLiveData(this).observe(this, EnhanceUiConstants.onConnectivityChanged)
         // Both flags default to true when unset, so a first run schedules the callback unless the
         // rate flag was stored as false.
         if (getPrefs().getBoolean(

@@ -80,9 +80,6 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // A new ConnectivityLiveData is registered on every resume, with this activity as owner.
-        // Each instance stays observed until destroy.
-        ConnectivityLiveData(this).observe(this, LiveDataObserver(EnhanceUiConstants, 7))
     }
 
     override fun setupViews() {
@@ -240,8 +237,9 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
     }
 
     override fun observeData() {
-        // This is a second connectivity observer, separate from the one registered in onResume.
+        // Observed once each, with this activity as owner, until destroy.
         ConnectivityLiveData(this).observe(this, TemplateStateCallback(this))
+        ConnectivityLiveData(this).observe(this, LiveDataObserver(EnhanceUiConstants, 7))
         // downloadState is observed here and not in setupViews, so its callbacks are wired through
         // observeData.
         viewModel.downloadState.observe(this, LiveDataObserver(TemplateActionCallback(this, 8), 7))
@@ -257,7 +255,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
             val sticker = activity.currentSticker as? TextSticker ?: return
             val fontAdapter = activity.fontAdapter
             val state = sticker.state
-            fontAdapter?.updateSelection(state.textColor)
+            fontAdapter?.updateSelection(fontAdapter.fonts.indexOfFirst { it.fontPath == state.fontPath })
             // These cached colours mirror the sticker's state so editor controls can start from
             // the current values.
             activity.stickerColor = state.textColor

@@ -137,10 +137,12 @@ class EnhanceActivityNew : Hilt_EnhanceActivityNew<ActivityEnhanceBinding>() {
             if (loaded != null) {
                 binding.imvCompareSlide.setUpSlideCompare(loaded)
                 val model = viewModel
+                // The job outlives this screen, so it holds the application context, not the screen.
+                val appContext = applicationContext
                 // The result is stored first and only then is loading cleared. observeViewModel
                 // re-enables the controls from that flag.
                 model.scope.launch {
-                    model.mutableResult.value = model.repository.enhance(loaded, 3, true, this@EnhanceActivityNew)
+                    model.mutableResult.value = model.repository.enhance(loaded, 3, true, appContext)
                     model.mutableLoading.value = false
                 }
                 Glide.with(this).load(processedBitmap).into(binding.ivImage)
