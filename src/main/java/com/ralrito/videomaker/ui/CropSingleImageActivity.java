@@ -184,8 +184,8 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
         public final void start(AppCompatActivity context) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, CropSingleImageActivity.class);
-            // Records the launching screen as "Starter", the simple class name.
-            intent.putExtra("key_tracking_screen_from", Starter.class.getSimpleName());
+            // Records the launching screen by its simple class name.
+            intent.putExtra("key_tracking_screen_from", context.getClass().getSimpleName());
             // The caller's onActivityResult must check for this request code, 12312, to pick up
             // the crop.
             context.startActivityForResult(intent, 12312);

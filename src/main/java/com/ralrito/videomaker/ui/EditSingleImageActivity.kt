@@ -52,22 +52,22 @@ class EditSingleImageActivity : ContainerBaseActivity() {
         lateinit var mBitmapWorkingOn: Bitmap
 
         fun clearTempDir(context: Context) {
-            // Create the directory and delete it
+            // Create the temp directory (where saveBitmapToTempFile writes) and delete it with
+            // its files
             CoroutineScope(Dispatchers.IO).launch {
                 // This runs on the IO dispatcher in a new scope that is not tied to any lifecycle,
                 // so the call returns before the file work is done.
-                File(context.cacheDir.absolutePath).apply {
+                File("${context.cacheDir.absolutePath}/DIR_TEMP/").apply {
                     mkdirs()
-                    delete()
+                    deleteRecursively()
                 }
             }
         }
 
         fun start(context: AppCompatActivity, imgPath: String, position: Int) {
             val intent = Intent(context, EditSingleImageActivity::class.java).apply {
-                // The simple name of a companion object's class is "Companion", so that is the
-                // value sent as the tracking source.
-                putExtra("key_tracking_screen_from", Companion::class.java.simpleName)
+                // The launching screen's simple class name is sent as the tracking source.
+                putExtra("key_tracking_screen_from", context::class.java.simpleName)
                 putExtra("Photo_Path", imgPath)
                 putExtra("Photo_Position", position)
             }
