@@ -239,4 +239,11 @@ class EditVideoTest {
         idleUntil { editor.currentMusic != null }
         assertEquals(chosen, editor.currentMusic)
     }
+
+    @Test
+    fun withNoPickedClipsTheEditorPausesAndResumes() {
+        val editor = Robolectric.buildActivity(EditVideoHomeActivity::class.java, Intent(app, EditVideoHomeActivity::class.java))
+            .setup().pause().resume().get()
+        assertEquals(null, editor.exoPlayer)
+    }
 }

@@ -343,8 +343,9 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        // Set before the screen finishes, which delivers the result.
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
     }
 
     override fun onDestroy() {
@@ -360,13 +361,16 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         pausePlayback()
         // The timer is cancelled while paused and started again in onResume.
         countDownTimer?.cancel()
-        mGPUPlayerView.onPause()
+        // The player view exists only once a clip was loaded.
+        if (::mGPUPlayerView.isInitialized) mGPUPlayerView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        // Cancelled first, so the timer started in initViews does not tick twice.
+        countDownTimer?.cancel()
         countDownTimer?.start()
-        mGPUPlayerView.onResume()
+        if (::mGPUPlayerView.isInitialized) mGPUPlayerView.onResume()
         // needsReplay is one-shot: cleared before its task runs, so it fires once per request.
         if (needsReplay) {
             needsReplay = false
