@@ -49,12 +49,12 @@ public final class SlideStickerView extends View {
     private final Region leftRegion = new Region();
     private final Region rightRegion = new Region();
     /**
-     * Pixel offset of the left handle from the view's start. Only a drag updates it.
+     * Pixel offset of the left handle from the view's start, kept at leftPercent of the track.
      */
     private float leftOffset;
     /**
-     * Pixel offset of the right handle. onMeasure resets it to the right end, getWidth() minus
-     * controlWidth.
+     * Pixel offset of the right handle, kept at rightPercent of the track (getWidth() minus
+     * controlWidth).
      */
     private float maxLeftOffset = 100f;
     private float rightPercent = 100f;
@@ -175,9 +175,8 @@ public final class SlideStickerView extends View {
 
     // Keeps the left handle between the view start and the right handle
     private final void moveLeftControl(float posX) {
-        // posX is a raw screen coordinate. Subtracting getX() gives the offset that is clamped and
-        // stored.
-        float offset = posX - this.getX();
+        // posX is the touch x in this view, the offset that is clamped and stored.
+        float offset = posX;
         if ((double) offset <= (double) 0.0F) {
             offset = 0.0F;
         } else if ((double) offset >= (double) (this.maxLeftOffset - this.controlWidth)) {
@@ -239,7 +238,7 @@ public final class SlideStickerView extends View {
 
     // Keeps the right handle between the left handle and the view end
     private final void moveRightControl(float posX) {
-        float offset = posX - this.getX();
+        float offset = posX;
         if ((double) offset >= (double) ((float) this.getWidth() - this.controlWidth)) {
             offset = (float) this.getWidth() - this.controlWidth;
         } else if ((double) offset <= (double) (this.leftOffset + this.controlWidth)) {
@@ -261,10 +260,11 @@ public final class SlideStickerView extends View {
 
     public final void startProcess(float leftPercent, float rightPercent) {
         Log.d("Jdoe", "startprocess: " + leftPercent + " -- " + rightPercent);
-        // Only the percentages change. leftOffset and maxLeftOffset, which the drag clamps read,
-        // keep their old values.
+        // leftOffset and maxLeftOffset, which the drag clamps read, follow the new percentages.
         this.leftPercent = leftPercent;
         this.rightPercent = rightPercent;
+        this.leftOffset = leftPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
+        this.maxLeftOffset = rightPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
         invalidate();
     }
 
@@ -281,9 +281,10 @@ public final class SlideStickerView extends View {
     @SuppressLint({"DrawAllocation"})
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Runs on every measure and puts the right handle's limit back at the view's end.
-        // rightPercent is not touched.
-        this.maxLeftOffset = (float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth;
+        // Runs on every measure and puts both handles' offsets at their percentages of the
+        // measured track.
+        this.leftOffset = this.leftPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
+        this.maxLeftOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
     }
 
     @Override
@@ -338,12 +339,12 @@ public final class SlideStickerView extends View {
             if (this.leftSelected) {
                 actionMatches = event != null && event.getAction() == 2;
                 if (actionMatches) {
-                    this.moveLeftControl(event.getRawX());
+                    this.moveLeftControl(event.getX());
                 }
             } else if (this.rightSelected) {
                 actionMatches = event != null && event.getAction() == 2;
                 if (actionMatches) {
-                    this.moveRightControl(event.getRawX());
+                    this.moveRightControl(event.getX());
                 }
             } else {
                 actionMatches = event != null && event.getAction() == 1;

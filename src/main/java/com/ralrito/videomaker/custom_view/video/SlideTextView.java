@@ -48,11 +48,11 @@ public final class SlideTextView extends View {
     private final Region leftRegion = new Region();
     private final Region rightRegion = new Region();
     /**
-     * Pixel offset of the left handle from the view's start. Only a drag updates it.
+     * Pixel offset of the left handle from the view's start, kept at leftPercent of the track.
      */
     private float leftOffset;
     /**
-     * Pixel offset of the right handle. onMeasure resets it to getWidth() minus controlWidth.
+     * Pixel offset of the right handle, kept at rightPercent of getWidth() minus controlWidth.
      */
     private float maxLeftOffset = 100f;
     private float rightPercent = 100f;
@@ -109,7 +109,7 @@ public final class SlideTextView extends View {
                 // Text size is in raw pixels and is not multiplied by density, unlike the handle
                 // sizes.
                 paint.setTextSize(34f);
-                paint.measureText(textPro);
+                if (textPro != null) paint.measureText(textPro);
                 // Full line height from ascent to descent, used below to centre the baseline on
                 // the handle.
                 float textHeight = paint.descent() - paint.ascent();
@@ -186,9 +186,8 @@ public final class SlideTextView extends View {
 
     // Keeps the left handle between the view start and the right handle
     private final void moveLeftControl(float posX) {
-        // posX is a raw screen coordinate. Subtracting getX() gives the offset that is clamped and
-        // stored.
-        float offset = posX - this.getX();
+        // posX is the touch x in this view, the offset that is clamped and stored.
+        float offset = posX;
         if ((double) offset <= (double) 0.0F) {
             offset = 0.0F;
         } else if ((double) offset >= (double) (this.maxLeftOffset - controlWidth)) {
@@ -249,7 +248,7 @@ public final class SlideTextView extends View {
 
     // Keeps the right handle between the left handle and the view end
     private final void moveRightControl(float posX) {
-        float offset = posX - this.getX();
+        float offset = posX;
         if ((double) offset >= (double) ((float) this.getWidth() - controlWidth)) {
             offset = (float) this.getWidth() - controlWidth;
         } else if ((double) offset <= (double) (this.leftOffset + controlWidth)) {
@@ -271,10 +270,11 @@ public final class SlideTextView extends View {
 
     public final void startProcess(float leftPercent, float rightPercent) {
         Log.d("Jdoe", "startprocess: " + leftPercent + " -- " + rightPercent);
-        // Only the percentages change. The pixel offsets read by the drag clamps keep their old
-        // values.
+        // The pixel offsets read by the drag clamps follow the new percentages.
         this.leftPercent = leftPercent;
         this.rightPercent = rightPercent;
+        this.leftOffset = leftPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
+        this.maxLeftOffset = rightPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
         invalidate();
     }
 
@@ -291,9 +291,10 @@ public final class SlideTextView extends View {
     @SuppressLint({"DrawAllocation"})
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Runs on every measure and resets the right handle's limit to the view's end.
-        // rightPercent is not touched.
-        this.maxLeftOffset = (float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth;
+        // Runs on every measure and puts both handles' offsets at their percentages of the
+        // measured track.
+        this.leftOffset = this.leftPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
+        this.maxLeftOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
     }
 
     @Override
@@ -348,12 +349,12 @@ public final class SlideTextView extends View {
         if (this.leftSelected) {
             actionMatches = event != null && event.getAction() == 2;
             if (actionMatches) {
-                this.moveLeftControl(event.getRawX());
+                this.moveLeftControl(event.getX());
             }
         } else if (this.rightSelected) {
             actionMatches = event != null && event.getAction() == 2;
             if (actionMatches) {
-                this.moveRightControl(event.getRawX());
+                this.moveRightControl(event.getX());
             }
         } else {
             actionMatches = event != null && event.getAction() == 1;
@@ -396,7 +397,8 @@ public final class SlideTextView extends View {
     }
 
     public final void setTextSticker(@NotNull String string) {
-        // There is no invalidate here, so the new label shows on the next draw.
+        // Redrawn so the new label shows at once.
         this.text = string;
+        this.invalidate();
     }
 }

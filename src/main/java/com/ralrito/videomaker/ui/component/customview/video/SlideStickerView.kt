@@ -43,9 +43,9 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
     private val fillPaint: Paint = Paint()
 
     /**
-     * Holds the measured width minus one handle width after onMeasure. During an end-handle drag
-     * it becomes the end handle's pixel position, and the start-handle clamp reads it as that
-     * position.
+     * The end handle's pixel position: endPercent of the measured width minus one handle width
+     * after onMeasure, the dragged position during an end-handle drag. The start-handle clamp
+     * reads it as that position.
      */
     private var maxTrackWidth = 100f
     /**
@@ -186,9 +186,9 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // For example, 500 wide with a 36 px handle gives 464. Every measure pass resets this,
-        // replacing any end position left by a drag.
-        maxTrackWidth = MeasureSpec.getSize(widthMeasureSpec) - controlWidth
+        // For example, 500 wide with a 36 px handle and the end at 100% gives 464. Every measure
+        // pass puts this at the end handle's position on the measured track.
+        maxTrackWidth = (MeasureSpec.getSize(widthMeasureSpec) - controlWidth) * endPercent / 100f
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -206,10 +206,10 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
                 isDraggingStart = false
                 isDraggingEnd = false
             }
-        } else if (event?.action == MotionEvent.ACTION_UP) {
+        } else if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
 
-            // Every release turns the layout-manager update flag back on, because moves turn it
-            // off.
+            // Every release or cancel turns the layout-manager update flag back on, because
+            // moves turn it off.
             onChangeListener?.let {
                 ((it as StickerSlideChangeHandler).adapter.callback as StickerActionCallback)
                     .activity.mLayoutManager
@@ -263,9 +263,8 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
         if (isDraggingStart) {
 
             if (event?.action == MotionEvent.ACTION_MOVE) {
-                // rawX is screen-relative and x is this view's left within its parent. Their
-                // difference is taken as the touch position along the track.
-                var newLeft = event.rawX - x
+                // The touch x in this view is the position along the track.
+                var newLeft = event.x
                 // Start stays within [0, end position − controlWidth], which keeps it at least one
                 // handle width left of the end handle.
                 if (newLeft <= 0) {
@@ -306,7 +305,7 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
 
             if (event?.action == MotionEvent.ACTION_MOVE) {
                 // End stays within [leftOffset + controlWidth, width − controlWidth].
-                var xPos = event.rawX - x
+                var xPos = event.x
                 if (xPos >= width - controlWidth) {
                     xPos = (width - controlWidth).toFloat()
                 } else if (xPos <= (controlWidth + leftOffset)) {

@@ -42,8 +42,8 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
     private val fillPaint: Paint = Paint()
 
     /**
-     * Same double role: measured track width minus a handle, then the end handle's pixel position
-     * while dragging.
+     * The end handle's pixel position: endPercent of the measured track width minus a handle,
+     * then the dragged position while dragging.
      */
     private var maxTrackWidth = 100f
     private val leftRegion: Region = Region()
@@ -153,7 +153,7 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
         paint.color = Color.WHITE
         // Size in raw pixels, not scaled by density the way the handle dimensions are.
         paint.textSize = 34f
-        paint.measureText(text)
+        text?.let { paint.measureText(it) }
 
         // Full line height. Half of it below the handle centre, less the descent, is the drawText
         // baseline that centres the line on the handle.
@@ -183,7 +183,7 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        maxTrackWidth = MeasureSpec.getSize(widthMeasureSpec) - controlWidth
+        maxTrackWidth = (MeasureSpec.getSize(widthMeasureSpec) - controlWidth) * endPercent / 100f
     }
 
     /**
@@ -202,9 +202,9 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                 isDraggingStart = false
                 isDraggingEnd = false
             }
-        } else if (event?.action == MotionEvent.ACTION_UP) {
-            // Re-enables the layout-manager update flag on every release, after moves turned it
-            // off.
+        } else if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
+            // Re-enables the layout-manager update flag on every release or cancel, after moves
+            // turned it off.
             onChangeListener?.let {
                 val holder = (it as TextSlideChangeHandler)
                 val adapter = holder.adapter
@@ -256,8 +256,8 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
 
         if (isDraggingStart) {
             if (event?.action == MotionEvent.ACTION_MOVE) {
-                // Screen x minus this view's left within its parent, taken as the track position.
-                var newLeft = event.rawX - x
+                // The touch x in this view, taken as the track position.
+                var newLeft = event.x
                 // Clamp to [0, end position − controlWidth] so the start handle cannot cross the
                 // end handle.
                 if (newLeft <= 0) {
@@ -291,7 +291,7 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
         } else if (isDraggingEnd) {
             if (event?.action == MotionEvent.ACTION_MOVE) {
                 // Clamp to [leftOffset + controlWidth, width − controlWidth].
-                var xPos = event.rawX - x
+                var xPos = event.x
                 if (xPos >= width - controlWidth) {
                     xPos = (width - controlWidth)
                 } else if (xPos <= (controlWidth + leftOffset)) {
@@ -357,10 +357,11 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
     }
 
     /**
-     * No invalidate, so the text shows on the next draw.
+     * Redrawn so the text shows at once.
      */
     fun setTextSticker(textSticker: String) {
         text = textSticker
+        invalidate()
     }
 
 }
