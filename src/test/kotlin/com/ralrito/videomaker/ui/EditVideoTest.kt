@@ -182,8 +182,10 @@ class EditVideoTest {
         return app.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
     }
 
+    /** A finger at x in the view; its point on the screen is the raw one. */
     private fun touch(view: View, action: Int, x: Float) {
-        val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 5f, 0)
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + x, at[1] + 5f, 0)
         event.setLocation(x, 5f)
         view.dispatchTouchEvent(event)
     }
@@ -218,13 +220,13 @@ class EditVideoTest {
         val slider = row.sliderStartEnd
         val track = slider.width - 14 * slider.resources.displayMetrics.density
         touch(slider, MotionEvent.ACTION_DOWN, 0f)
-        touch(slider, MotionEvent.ACTION_MOVE, slider.x + track / 4)
-        touch(slider, MotionEvent.ACTION_UP, slider.x + track / 4)
+        touch(slider, MotionEvent.ACTION_MOVE, track / 4)
+        touch(slider, MotionEvent.ACTION_UP, track / 4)
         // Drawn, as on the screen, the slider places its end thumb.
         slider.draw(Canvas(Bitmap.createBitmap(slider.width, slider.height, Bitmap.Config.ARGB_8888)))
-        touch(slider, MotionEvent.ACTION_DOWN, slider.x + track)
-        touch(slider, MotionEvent.ACTION_MOVE, slider.x + track * 3 / 4)
-        touch(slider, MotionEvent.ACTION_UP, slider.x + track * 3 / 4)
+        touch(slider, MotionEvent.ACTION_DOWN, track)
+        touch(slider, MotionEvent.ACTION_MOVE, track * 3 / 4)
+        touch(slider, MotionEvent.ACTION_UP, track * 3 / 4)
 
         // The window, 10 s to 30 s, plays in a loop: 25 s on, the track is back inside it.
         repeat(125) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(20) }

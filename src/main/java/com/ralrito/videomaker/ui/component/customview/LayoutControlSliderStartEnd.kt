@@ -230,7 +230,7 @@ class LayoutControlSliderStartEnd : View {
         // startOffset alone therefore puts the tip at paddingLeft + startOffset, the matching
         // track position.
         val startOffset = startPercent * trackWidth / 100
-        startThumbX = 0f + x + startOffset
+        startThumbX = 0f + startOffset
         path1.offset(startOffset, Math.round(height / 2f).toFloat())
 
         val rect1 = RectF()
@@ -250,7 +250,7 @@ class LayoutControlSliderStartEnd : View {
 
         val path2 = getControllerPath()
         val endOffset = endPercent * trackWidth / 100
-        endThumbX = 0f + x + endOffset
+        endThumbX = 0f + endOffset
         path2.offset(endOffset, Math.round(height / 2f).toFloat())
 
         val rect2 = RectF()
@@ -285,9 +285,9 @@ class LayoutControlSliderStartEnd : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        // Wrap-content height fits two thumbs; otherwise the height spec is passed on as is
-        var heightSpec = heightMeasureSpec
-        if (heightMode == MeasureSpec.AT_MOST) {
+        // Wrap-content or unspecified height fits two thumbs; an exact height is kept
+        var heightSpec = MeasureSpec.getSize(heightMeasureSpec)
+        if (heightMode != MeasureSpec.EXACTLY) {
             // Thumbs hang from the vertical middle and are thumbHeight tall, so twice that height
             // plus 6 keeps them in view. With thumbHeight at 60 px this gives 126.
             heightSpec = Math.round(6 + 2 * thumbHeight)
@@ -312,14 +312,14 @@ class LayoutControlSliderStartEnd : View {
             if (startRegion.contains(
                     event.x.toInt(),
                     event.y.toInt()
-                ) || (startThumbX - touchSlop <= event.rawX && event.rawX <= startThumbX + touchSlop)
+                ) || (startThumbX - touchSlop <= event.x && event.x <= startThumbX + touchSlop)
             ) {
                 draggingStart = true
                 draggingEnd = false
             } else if (endRegion.contains(
                     event.x.toInt(),
                     event.y.toInt()
-                ) || (endThumbX - touchSlop <= event.rawX && event.rawX <= endThumbX + touchSlop)
+                ) || (endThumbX - touchSlop <= event.x && event.x <= endThumbX + touchSlop)
             ) {
                 draggingStart = false
                 draggingEnd = true
@@ -377,19 +377,19 @@ class LayoutControlSliderStartEnd : View {
 
         if (draggingStart) {
             if (event?.action == MotionEvent.ACTION_MOVE) {
-                val value = event.rawX
+                val value = event.x
                 stepSize = 10000 * trackWidth / maxValue
                 startPixel = startPercent * trackWidth / 100
                 maxPixel = endPercent * trackWidth / 100
 
-                var nextX = value - x
+                var nextX = value
                 if (nextX <= 0) {
                     nextX = 0f
                 }
                 // The start is clamped to [0, end - stepSize]. For example, an end at 600 px with
-                // stepSize 50 caps the start at 550 px.
+                // stepSize 50 caps the start at 550 px. A gap wider than the end keeps it at 0.
                 if (nextX >= maxPixel - stepSize) {
-                    nextX = maxPixel - stepSize
+                    nextX = maxOf(0f, maxPixel - stepSize)
                 }
 
                 startPixel = nextX
@@ -398,12 +398,12 @@ class LayoutControlSliderStartEnd : View {
             }
         } else if (draggingEnd) {
             if (event?.action == MotionEvent.ACTION_MOVE) {
-                val value = event.rawX
+                val value = event.x
                 stepSize = 10000 * trackWidth / maxValue
                 startPixel = startPercent * trackWidth / 100
                 maxPixel = endPercent * trackWidth / 100
 
-                var nextX = value - x
+                var nextX = value
                 if (nextX <= startPixel + stepSize) {
                     nextX = startPixel + stepSize
                 }

@@ -143,9 +143,9 @@ class SeekBarDurationCustomView @JvmOverloads constructor(context: Context, attr
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
-        // EXACTLY and UNSPECIFIED both keep the height given by the parent.
-        val finalHeight = if (heightMode == MeasureSpec.AT_MOST) {
-            desiredHeight // Use desired height if wrap_content
+        // Only EXACTLY keeps the height given by the parent.
+        val finalHeight = if (heightMode != MeasureSpec.EXACTLY) {
+            desiredHeight // Use desired height if wrap_content or unspecified
         } else {
             heightSize
         }
@@ -155,9 +155,9 @@ class SeekBarDurationCustomView @JvmOverloads constructor(context: Context, attr
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
-            setDurationFromX(event.rawX)
+            setDurationFromX(event.x)
         } else if (event?.action == MotionEvent.ACTION_MOVE) {
-            setDurationFromX(event.rawX)
+            setDurationFromX(event.x)
         } else if (event?.action == MotionEvent.ACTION_UP) {
             durationListener?.onRelease?.invoke(currentDuration)
         }
