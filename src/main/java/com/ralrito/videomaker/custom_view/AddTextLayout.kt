@@ -44,9 +44,10 @@ class AddTextLayout(context: Context, v: TextEditView?) : LinearLayout(context) 
     private fun showKeyboard() {
         isKeyboardVisible = true
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // toggleSoftInput toggles the keyboard rather than forcing it open. isKeyboardVisible
-        // records the intended state, and onResume relies on it.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        // showSoftInput only opens the keyboard, on the focused text view, so an open keyboard
+        // stays open. isKeyboardVisible records the intended state, and onResume relies on it.
+        textEditView?.requestFocus()
+        imm.showSoftInput(textEditView, InputMethodManager.SHOW_IMPLICIT)
     }
     private fun animateIn(view: View) {
         val anim = AnimatorSet()
