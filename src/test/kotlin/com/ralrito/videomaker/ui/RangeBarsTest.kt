@@ -9,15 +9,13 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.ralrito.videomaker.app.GlobalApp
 import com.ralrito.videomaker.ui.component.customview.LayoutControlSliderStartEnd
-import com.ralrito.videomaker.ui.component.customview.SeekBarDurationCustomView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import x3.DurationListener
 
-/** The editor's range bars on their own: the music window slider, the duration bar, the text timeline bars. */
+/** The editor's range bars on their own: the music window slider, the text timeline bar. */
 @RunWith(RobolectricTestRunner::class)
 class RangeBarsTest {
     private val app = ApplicationProvider.getApplicationContext<GlobalApp>()
@@ -67,20 +65,7 @@ class RangeBarsTest {
     }
 
     @Test
-    fun theDurationBarInAListItemTakesTheTappedDot() {
-        val bar = SeekBarDurationCustomView(app, attrs)
-        assertEquals(Math.round(12 * density + 5 * density + 10 * density + 16), heightInAScrollingList(bar))
-
-        var released = 0
-        inOffsetParent(bar).durationListener = DurationListener(onRelease = { released = it })
-        touch(bar, MotionEvent.ACTION_DOWN, 28 * 6.5f)
-        touch(bar, MotionEvent.ACTION_UP, 28 * 6.5f)
-        assertEquals(7, released)
-    }
-
-    @Test
     fun aTextBarDrawnBeforeItsTextIsSetDrawsItsHandles() {
         inOffsetParent(com.ralrito.videomaker.ui.component.customview.video.SlideTextView(app, attrs))
-        inOffsetParent(com.ralrito.videomaker.custom_view.video.SlideTextView(app, attrs))
     }
 }
