@@ -44,10 +44,6 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
         CommonUtils.putPreference("KEY_FIRST_TIME_USE_FEATURE", false, getPrefs())
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.activity_save
     }

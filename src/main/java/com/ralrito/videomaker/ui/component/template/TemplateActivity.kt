@@ -78,10 +78,6 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
 
     override fun getLayoutId() = R.layout.activity_template
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun setupViews() {
         AdManager.prepare(this)
         val displayMetrics = DisplayMetrics()
