@@ -13,7 +13,7 @@ import com.ralrito.videomaker.ResourceIds;
 import com.ralrito.videomaker.base_view.ItemListAdapter;
 import com.ralrito.videomaker.base_view.ItemViewHolder;
 import com.ralrito.videomaker.entries.PathSelection;
-import com.facebook.internal.o1_2;
+import com.ralrito.videomaker.util.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class PhotoPreviewAdapter extends ItemListAdapter<PathSelection> {
         View view = holder.itemView;
         PathSelection item = getItemsList().get(position);
         // Density times 64, so 3.0 gives 192.
-        float cornerR = o1_2.k(view.getContext()) * 64;
+        float cornerR = DisplayUtils.getDensity(view.getContext()) * 64;
         if (item.isSelected()) {
             view.findViewById(ResourceIds.imgStatus).setVisibility(View.VISIBLE);
         } else {

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.facebook.internal.o1_2;
+import com.ralrito.videomaker.util.DisplayUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -147,7 +147,7 @@ public final class SlideStickerView extends View {
 
     private final void init(AttributeSet attributes) {
         Context context = this.getContext();
-        density = o1_2.k(context);
+        density = DisplayUtils.getDensity(context);
         // Everything that reads these sizes, including setBitMapSticker and the handle paths,
         // relies on this scaling having run in the constructor.
         controlHeight *= density;

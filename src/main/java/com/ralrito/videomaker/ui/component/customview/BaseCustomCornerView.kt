@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import com.facebook.internal.o1_2
+import com.ralrito.videomaker.util.DisplayUtils
 import com.ralrito.videomaker.R
 
 class BaseCustomCornerView(context: Context, attrs: AttributeSet) : View(context, attrs) {
@@ -29,7 +29,7 @@ class BaseCustomCornerView(context: Context, attrs: AttributeSet) : View(context
         shadowAtBottom = typedArray.getBoolean(2,false)
         // Must come after the last read, because a recycled TypedArray can't be read again.
         typedArray.recycle()
-        shadowRadius = (o1_2.k(context) * 3).toFloat() // Shadow blur radius, three times the scale factor
+        shadowRadius = (DisplayUtils.getDensity(context) * 3).toFloat() // Shadow blur radius, three times the scale factor
         paint.setShadowLayer(shadowRadius, 1f, 1f, Color.parseColor("#e5e5e5"))
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL

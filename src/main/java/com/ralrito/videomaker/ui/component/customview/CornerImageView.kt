@@ -8,7 +8,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.facebook.internal.o1_2
+import com.ralrito.videomaker.util.DisplayUtils
 
 class CornerImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs) {
@@ -16,7 +16,7 @@ class CornerImageView(context: Context, attrs: AttributeSet?) :
     val cornerRadiusDp = 6f
 
     private fun getClipPath(): Path {
-        val radius = o1_2.k(context) * cornerRadiusDp
+        val radius = DisplayUtils.getDensity(context) * cornerRadiusDp
         val path = Path()
         path.reset()
         path.addRoundRect(

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import com.facebook.internal.o1_2
+import com.ralrito.videomaker.util.DisplayUtils
 import com.ralrito.videomaker.R
 import adapters.SliderChangeAdapter
 import databinding.SliderOwner
@@ -66,7 +66,7 @@ class LayoutControlSliderStartEnd : View {
     private var textHeight = 0f
 
     constructor(context: Context?, attributes: AttributeSet) : super(context, attributes) {
-        density = o1_2.k(this.context)
+        density = DisplayUtils.getDensity(this.context)
         trackHeight *= density
         thumbHeight *= density
         thumbWidth *= density
@@ -108,7 +108,7 @@ class LayoutControlSliderStartEnd : View {
         val mTop = 0f
         val mRight = thumbWidth
         val mBottom = thumbHeight
-        val tipHeight = o1_2.k(context) * 7.0f
+        val tipHeight = DisplayUtils.getDensity(context) * 7.0f
         val borderRadius = density * 2.5f
 
         val corner = 0f
@@ -135,7 +135,7 @@ class LayoutControlSliderStartEnd : View {
         path.close()
 
         // With EVEN_ODD fill, the grip lines overlapping the body are drawn as holes.
-        path.addPath(threeLinePath, o1_2.k(context) * 6.5f / 2f, o1_2.k(context) * 19.75f / 2f)
+        path.addPath(threeLinePath, DisplayUtils.getDensity(context) * 6.5f / 2f, DisplayUtils.getDensity(context) * 19.75f / 2f)
         path.fillType = Path.FillType.EVEN_ODD
 
         return path
@@ -179,7 +179,7 @@ class LayoutControlSliderStartEnd : View {
         get() {
             // Three grip lines, each placed lineHeight plus the gap below the previous one. A new
             // Path is built on every read.
-            val dp = o1_2.k(context) * 3.5f / 2f
+            val dp = DisplayUtils.getDensity(context) * 3.5f / 2f
             val path = Path()
             path.fillType = Path.FillType.INVERSE_EVEN_ODD
 

@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 
-import com.facebook.internal.o1_2
+import com.ralrito.videomaker.util.DisplayUtils
 import com.ralrito.videomaker.R
 
 import kotlin.math.roundToInt
@@ -34,11 +34,11 @@ class SeekBarDurationCustomView @JvmOverloads constructor(context: Context, attr
     var durationListener: DurationListener? = null
 
     // Dimensions
-    private var labelTextSize = o1_2.k(context) * 12f
-    private var selectedTextSize = o1_2.k(context) * 14f
-    private var trackHeight = o1_2.k(context) * 2f // Thickness of track
-    private var dotRadius = o1_2.k(context) * 10f / 2
-    private var selectedRadius = o1_2.k(context) * 20f / 2
+    private var labelTextSize = DisplayUtils.getDensity(context) * 12f
+    private var selectedTextSize = DisplayUtils.getDensity(context) * 14f
+    private var trackHeight = DisplayUtils.getDensity(context) * 2f // Thickness of track
+    private var dotRadius = DisplayUtils.getDensity(context) * 10f / 2
+    private var selectedRadius = DisplayUtils.getDensity(context) * 20f / 2
 
     init {
         val inactiveColor = Color.parseColor("#BEBEBE")

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.EffectSelectListener
 import com.daasuu.gpuv.player.GPUPlayerView
-import com.facebook.internal.o1_2
+import com.ralrito.videomaker.util.DisplayUtils
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -196,7 +196,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
             exoPlayer?.addListener(PlayerStateListener(this))
         }
         val videoSize: Size = VideoUtils.videoSize(path)
-        val screenWidth = (o1_2.z(this) * o1_2.T()).toInt()
+        val screenWidth = (DisplayUtils.screenWidth(this) * DisplayUtils.widthRatio()).toInt()
         mGPUPlayerView.setGlFilter(
             when (type) {
                 EffectType.NONE -> GlFilter()

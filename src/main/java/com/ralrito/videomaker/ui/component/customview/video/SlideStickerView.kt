@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import com.facebook.internal.o1_2
+import com.ralrito.videomaker.util.DisplayUtils
 import com.ralrito.videomaker.models.StickerAddedModel
 import com.ralrito.videomaker.ui.bases.BaseHomeVideoMaker
 
@@ -75,7 +75,7 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
         HashMap<Any, Any>()
 
         // Scale the control dimensions by the screen density
-        val density = o1_2.k(getContext())
+        val density = DisplayUtils.getDensity(getContext())
         controlHeight *= density
         controlWidth *= density
         bottomPadding *= density

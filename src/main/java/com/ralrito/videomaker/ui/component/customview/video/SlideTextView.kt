@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import com.facebook.internal.o1_2
+import com.ralrito.videomaker.util.DisplayUtils
 import com.ralrito.videomaker.models.TextStickerAddedModel
 
 import callbacks.TextStickerActionCallback
@@ -69,7 +69,7 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
         HashMap<Any, Any>()
 
         // Scale the control dimensions by the screen density
-        val density = o1_2.k(getContext())
+        val density = DisplayUtils.getDensity(getContext())
         controlHeight *= density
         controlWidth *= density
         bottomPadding *= density

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package com.ralrito.videomaker.util;
 
 import android.content.Context;
 
@@ -6,20 +6,20 @@ import android.content.Context;
  * Display helpers of the editor's views: the screen density, the screen width in pixels and the
  * share of that width the preview takes.
  */
-public final class o1_2 {
-    private o1_2() {
+public final class DisplayUtils {
+    private DisplayUtils() {
     }
 
-    public static float k(Context context) {
+    public static float getDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }
 
-    public static int z(Context context) {
+    public static int screenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** The preview spans the whole screen width. */
-    public static float T() {
+    public static float widthRatio() {
         return 1f;
     }
 }
