@@ -18,7 +18,7 @@ import com.ralrito.videomaker.repository.MediaRepositoryImpl;
 import com.ralrito.videomaker.preferences.PreferencesRepository;
 import com.ralrito.videomaker.preferences.PreferencesSource;
 import com.ralrito.videomaker.prefs.EncryptedPreferences;
-import com.ralrito.videomaker.source.FlowProvider;
+import com.ralrito.videomaker.source.SchedulerProvider;
 import com.ralrito.videomaker.receiver.InternetStateReceiver;
 import com.ralrito.videomaker.ui.SplashActivity;
 import com.ralrito.videomaker.ui.i3.StorageViewModelFactory;
@@ -67,7 +67,7 @@ public final class MyApplication extends AdsApplication implements k_2 {
     public static MyApplication instance;
     private ViewModelFactory baseView;
     private PreferencesSource dataManager;
-    private FlowProvider scheduler;
+    private SchedulerProvider scheduler;
     private PreferencesHelper preferencesHelper;
     private PreferencesManager adConfig;
 
@@ -154,13 +154,13 @@ public final class MyApplication extends AdsApplication implements k_2 {
             Intrinsics.throwUninitializedPropertyAccessException("dataManager");
             preferencesSource = null;
         }
-        FlowProvider flowProvider = this.scheduler;
-        if (flowProvider == null) {
+        SchedulerProvider schedulerProvider = this.scheduler;
+        if (schedulerProvider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scheduler");
-            flowProvider = null;
+            schedulerProvider = null;
         }
         // Needs dataManager and scheduler, so it must stay after both are assigned.
-        this.baseView = new ViewModelFactory(applicationContext, preferencesSource, flowProvider);
+        this.baseView = new ViewModelFactory(applicationContext, preferencesSource, schedulerProvider);
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         InternetStateReceiver receiver = new InternetStateReceiver();
         registerReceiver(receiver, filter);

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import com.ralrito.videomaker.preferences.PreferencesSource;
-import com.ralrito.videomaker.source.FlowProvider;
+import com.ralrito.videomaker.source.SchedulerProvider;
 import com.ralrito.videomaker.network.SelectionNonEmpty;
 
 import io.reactivex.Scheduler;
@@ -37,7 +37,7 @@ public abstract class BaseViewModel extends ViewModel {
     public Context context;
     public PreferencesSource dataManager;
     public SelectionNonEmpty repository;
-    public FlowProvider scheduler;
+    public SchedulerProvider scheduler;
     public Scheduler uiScope;
     public Scheduler computeScope;
 
@@ -59,13 +59,13 @@ public abstract class BaseViewModel extends ViewModel {
     public final void initialize(
             Context context,
             PreferencesSource preferencesSource,
-            FlowProvider schedulerProvider) {
+            SchedulerProvider schedulerProvider) {
         this.setContext(context);
         this.setDataManager(preferencesSource);
         this.setScheduler(schedulerProvider);
-        this.setComputeScope(schedulerProvider.getSecondFlow());
-        this.setIoScope(schedulerProvider.getThirdFlow());
-        this.setUiScope(schedulerProvider.getFirstFlow());
+        this.setComputeScope(schedulerProvider.computation());
+        this.setIoScope(schedulerProvider.io());
+        this.setUiScope(schedulerProvider.ui());
         this.setRepository(new SelectionNonEmpty(schedulerProvider));
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseViewModel extends ViewModel {
         this.repository = repo;
     }
 
-    public final void setScheduler(FlowProvider schedulerProvider) {
+    public final void setScheduler(SchedulerProvider schedulerProvider) {
         this.scheduler = schedulerProvider;
     }
 

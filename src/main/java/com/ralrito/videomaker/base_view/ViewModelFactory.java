@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrito.videomaker.preferences.PreferencesSource;
-import com.ralrito.videomaker.source.FlowProvider;
+import com.ralrito.videomaker.source.SchedulerProvider;
 import com.ralrito.videomaker.ui.itemlist.viewmodel.ItemListViewModel;
 
 public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final Context context;
     private final PreferencesSource dataManager;
 
-    private final FlowProvider scheduler;
+    private final SchedulerProvider scheduler;
 
-    public ViewModelFactory(Context context, PreferencesSource mDataManager, FlowProvider mScheduler) {
+    public ViewModelFactory(Context context, PreferencesSource mDataManager, SchedulerProvider mScheduler) {
         super();
         this.context = context;
         this.dataManager = mDataManager;

@@ -1,6 +1,6 @@
 package com.ralrito.videomaker.network;
 
-import com.ralrito.videomaker.source.FlowProvider;
+import com.ralrito.videomaker.source.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -14,12 +14,12 @@ public final class SelectionNonEmpty extends Observable<Boolean> {
     private final BehaviorSubject<Integer> selectionCount;
     private Observable<Boolean> observable;
 
-    public SelectionNonEmpty(FlowProvider schedulerProvider) {
+    public SelectionNonEmpty(SchedulerProvider schedulerProvider) {
         BehaviorSubject<Integer> s = BehaviorSubject.createDefault(0);
         this.selectionCount = s;
         Observable<Boolean> o = s
-                .subscribeOn(schedulerProvider.getSecondFlow())
-                .observeOn(schedulerProvider.getThirdFlow())
+                .subscribeOn(schedulerProvider.computation())
+                .observeOn(schedulerProvider.io())
                 .onErrorReturnItem(0)
                 .map(x -> (boolean) (x > 0))
                 .share();

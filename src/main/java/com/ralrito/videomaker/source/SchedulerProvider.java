@@ -5,10 +5,10 @@ import io.reactivex.Scheduler;
 /**
  * Exposes three separate Scheduler values through independent getters.
  */
-public interface FlowProvider {
-    Scheduler getFirstFlow();
+public interface SchedulerProvider {
+    Scheduler ui();
 
-    Scheduler getSecondFlow();
+    Scheduler computation();
 
-    Scheduler getThirdFlow();
+    Scheduler io();
 }
