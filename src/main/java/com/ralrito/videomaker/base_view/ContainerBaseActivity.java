@@ -80,14 +80,14 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         backLocked = state;
     }
 
-    protected final void applyThemeColors(int psColor, int versusColor, int tmpColor) {
-        ((AppCompatImageView) findCachedView(R.id.ivBackTitleBar)).setColorFilter(getResources().getColor(psColor));
-        ((AppCompatTextView) findCachedView(R.id.tvTitleTitleBar)).setTextColor(getResources().getColor(versusColor));
-        ((ConstraintLayout) findCachedView(R.id.layoutTitleBar)).setBackgroundColor(getResources().getColor(tmpColor));
+    protected final void applyThemeColors(int backIconColor, int titleColor, int backgroundColor) {
+        ((AppCompatImageView) findCachedView(R.id.ivBackTitleBar)).setColorFilter(getResources().getColor(backIconColor));
+        ((AppCompatTextView) findCachedView(R.id.tvTitleTitleBar)).setTextColor(getResources().getColor(titleColor));
+        ((ConstraintLayout) findCachedView(R.id.layoutTitleBar)).setBackgroundColor(getResources().getColor(backgroundColor));
     }
 
-    protected final void setTitle(String instances) {
-        ((AppCompatTextView) findCachedView(R.id.titleBar).findViewById(R.id.tvTitleTitleBar)).setText(instances);
+    protected final void setTitle(String title) {
+        ((AppCompatTextView) findCachedView(R.id.titleBar).findViewById(R.id.tvTitleTitleBar)).setText(title);
     }
 
     private void initEmptyHook() {
@@ -130,21 +130,21 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
     /**
      * A null resource leaves the button as it is, including its current visibility and listener.
      */
-    public final void setIconButton(Integer _px, final Function0<Unit> facts) {
-        if (_px != null) {
-            int resId = _px.intValue();
+    public final void setIconButton(Integer iconRes, final Function0<Unit> onTap) {
+        if (iconRes != null) {
+            int resId = iconRes.intValue();
             ((AppCompatImageView) findCachedView(R.id.ivActionTitleBar)).setImageResource(resId);
             ((AppCompatImageView) findCachedView(R.id.ivActionTitleBar)).setVisibility(View.VISIBLE);
-            ((AppCompatImageView) findCachedView(R.id.ivActionTitleBar)).setOnClickListener(view -> dispatchPrimaryClick(facts, view));
+            ((AppCompatImageView) findCachedView(R.id.ivActionTitleBar)).setOnClickListener(view -> dispatchPrimaryClick(onTap, view));
         }
     }
 
-    public final void setSecondaryIconButton(Integer origMinVecLen, final Function0<Unit> _instances) {
-        if (origMinVecLen != null) {
-            int resId = origMinVecLen.intValue();
+    public final void setSecondaryIconButton(Integer iconRes, final Function0<Unit> onTap) {
+        if (iconRes != null) {
+            int resId = iconRes.intValue();
             ((AppCompatImageView) findCachedView(R.id.ivAddTrackTitleBar)).setImageResource(resId);
             ((AppCompatImageView) findCachedView(R.id.ivAddTrackTitleBar)).setVisibility(View.VISIBLE);
-            ((AppCompatImageView) findCachedView(R.id.ivAddTrackTitleBar)).setOnClickListener(view -> dispatchTertiaryClick(_instances, view));
+            ((AppCompatImageView) findCachedView(R.id.ivAddTrackTitleBar)).setOnClickListener(view -> dispatchTertiaryClick(onTap, view));
         }
     }
 
@@ -160,34 +160,34 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * A null resource leaves the text button untouched. Otherwise the text and listener are set
      * and the button is shown.
      */
-    public final void setTextButton(Integer _px, final Function0<Unit> onTap) {
-        if (_px != null) {
-            int textResId = _px.intValue();
+    public final void setTextButton(Integer textRes, final Function0<Unit> onTap) {
+        if (textRes != null) {
+            int textResId = textRes.intValue();
             ((TextView) findCachedView(R.id.tvNextTitleBar)).setText(textResId);
             ((TextView) findCachedView(R.id.tvNextTitleBar)).setVisibility(View.VISIBLE);
             ((TextView) findCachedView(R.id.tvNextTitleBar)).setOnClickListener(view -> dispatchSecondaryClick(onTap, view));
         }
     }
 
-    protected final void shareVideoFile(String root) {
-        File rv;
-        rv = new File(root);
-        if (!rv.exists()) {
+    protected final void shareVideoFile(String videoPath) {
+        File videoFile;
+        videoFile = new File(videoPath);
+        if (!videoFile.exists()) {
             return;
         }
-        Intent psHardMinimums = new Intent("android.intent.action.SEND");
-        psHardMinimums.setType("video/*");
-        Uri dups;
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("video/*");
+        Uri uri;
         if (Build.VERSION.SDK_INT < 24) {
-            dups = Uri.fromFile(new File(root));
+            uri = Uri.fromFile(new File(videoPath));
         } else {
-            psHardMinimums.addFlags(1);
+            shareIntent.addFlags(1);
             // The authority must match the provider declared in the manifest, or getUriForFile
             // throws.
-            dups = FileProvider.getUriForFile(this, "com.ralrito.videomaker.fileprovider", new File(root));
+            uri = FileProvider.getUriForFile(this, "com.ralrito.videomaker.fileprovider", new File(videoPath));
         }
-        psHardMinimums.putExtra("android.intent.extra.STREAM", dups);
-        startActivity(psHardMinimums);
+        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        startActivity(shareIntent);
     }
 
     public final void showToastMessage(final String message) {
@@ -195,7 +195,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         runOnUiThread(() -> showToastOnUi(ContainerBaseActivity.this, message));
     }
 
-    protected final void showYesNoDialog(String map, final Function0<Unit> onClick) {
+    protected final void showYesNoDialog(String message, final Function0<Unit> onClick) {
         // A second call while a yes/no dialog is showing is ignored, not queued.
         if (yesNoDialogShowing) {
             return;
@@ -204,20 +204,20 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         // therefore search the whole container, which relies on only one yes/no layout being
         // attached at a time.
         View view = LayoutInflater.from(this).inflate(R.layout.layout_yes_no_dialog, (LinearLayout) findCachedView(R.id.container), true);
-        ((AppCompatTextView) view.findViewById(R.id.tvShowMessage)).setText(map);
+        ((AppCompatTextView) view.findViewById(R.id.tvShowMessage)).setText(message);
         ((AppCompatTextView) view.findViewById(R.id.okButton)).setOnClickListener(view2 -> onYesNoDismissClicked(ContainerBaseActivity.this, view2));
         ((AppCompatTextView) view.findViewById(R.id.yesButton)).setOnClickListener(view2 -> onYesNoAcceptClicked(ContainerBaseActivity.this, onClick, view2));
         // In this variant the backdrop and okButton both just close the dialog. Only yesButton
         // runs onClick, after the dialog is removed.
         view.findViewById(R.id.bgBlackOnYesNo).setOnClickListener(view2 -> onYesNoBackdropClicked(ContainerBaseActivity.this, view2));
-        LinearLayout cursor = (LinearLayout) view.findViewById(R.id.dialogContentOnYesNo);
-        animateScaleIn(cursor);
+        LinearLayout content = (LinearLayout) view.findViewById(R.id.dialogContentOnYesNo);
+        animateScaleIn(content);
         View backdrop = view.findViewById(R.id.bgBlackOnYesNo);
         animateFadeIn(backdrop);
         yesNoDialogShowing = true;
     }
 
-    protected final View showYesNoDialogView(String title, Function0<Unit> _last, Function0<Unit> onDecline) {
+    protected final View showYesNoDialogView(String title, Function0<Unit> onAccept, Function0<Unit> onDecline) {
         if (yesNoDialogShowing)
             return null;
         // The returned view is the container, not the dialog layout, because inflate attaches to
@@ -225,11 +225,11 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_yes_no_dialog, (LinearLayout) findCachedView(R.id.container), true);
         ((AppCompatTextView) dialogView.findViewById(R.id.tvShowMessage)).setText(title);
         ((AppCompatTextView) dialogView.findViewById(R.id.okButton)).setOnClickListener(view -> onYesNoNoClicked(ContainerBaseActivity.this, onDecline, view));
-        ((AppCompatTextView) dialogView.findViewById(R.id.yesButton)).setOnClickListener(view -> onYesNoConfirmClicked(ContainerBaseActivity.this, _last, view));
+        ((AppCompatTextView) dialogView.findViewById(R.id.yesButton)).setOnClickListener(view -> onYesNoConfirmClicked(ContainerBaseActivity.this, onAccept, view));
         // The backdrop closes the dialog without running either callback.
         dialogView.findViewById(R.id.bgBlackOnYesNo).setOnClickListener(view -> onYesNoCloseClicked(ContainerBaseActivity.this, view));
-        LinearLayout plastTextView = (LinearLayout) dialogView.findViewById(R.id.dialogContentOnYesNo);
-        animateScaleIn(plastTextView);
+        LinearLayout content = (LinearLayout) dialogView.findViewById(R.id.dialogContentOnYesNo);
+        animateScaleIn(content);
         View backdrop = dialogView.findViewById(R.id.bgBlackOnYesNo);
         animateFadeIn(backdrop);
         yesNoDialogShowing = true;
@@ -240,12 +240,12 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * Same layout as the yes/no dialog, with yesButton relabelled and the message in translucent
      * black.
      */
-    protected final void showThreeButtonDialog(String map, Function0<Unit> onClick, Function0<Unit> onDecline, Function0<Unit> ignoredAction) {
+    protected final void showThreeButtonDialog(String message, Function0<Unit> onClick, Function0<Unit> onDecline, Function0<Unit> ignoredAction) {
         if (yesNoDialogShowing) {
             return;
         }
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_yes_no_dialog, (LinearLayout) findCachedView(R.id.container), true);
-        ((AppCompatTextView) dialogView.findViewById(R.id.tvShowMessage)).setText(map);
+        ((AppCompatTextView) dialogView.findViewById(R.id.tvShowMessage)).setText(message);
         ((AppCompatTextView) dialogView.findViewById(R.id.yesButton)).setText(getString(R.string.setting));
         ((AppCompatTextView) dialogView.findViewById(R.id.tvShowMessage)).setTextColor(Color.parseColor("#73000000"));
         ((AppCompatTextView) dialogView.findViewById(R.id.okButton)).setOnClickListener(view -> onYesNoDeclineClicked(ContainerBaseActivity.this, onDecline, view));
@@ -259,14 +259,14 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         yesNoDialogShowing = true;
     }
 
-    protected final void showExportQualityDialog(boolean showWarning, Function2<? super Integer, ? super Integer, Unit> path) {
+    protected final void showExportQualityDialog(boolean showWarning, Function2<? super Integer, ? super Integer, Unit> onQualityChosen) {
         // The flag is set before inflating, so a repeated call is ignored for as long as the
         // dialog is in the container.
         if (!exportDialogShowing) {
             exportDialogShowing = true;
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_export_video_quality, (LinearLayout) findCachedView(R.id.container), true);
-            LinearLayout trainEpochMillis = (LinearLayout) dialogView.findViewById(R.id.dialogContent);
-            animateScaleIn(trainEpochMillis);
+            LinearLayout content = (LinearLayout) dialogView.findViewById(R.id.dialogContent);
+            animateScaleIn(content);
             View backdrop = dialogView.findViewById(R.id.bgBlack);
             animateFadeIn(backdrop);
             dialogView.setEnabled(false);
@@ -275,13 +275,13 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
             dialogView.findViewById(R.id.txt_warning).setVisibility(showWarning ? View.VISIBLE : View.GONE);
             ((AppCompatTextView) dialogView.findViewById(R.id.title)).setVisibility(showWarning ? View.VISIBLE : View.GONE);
             ((RadioGroup) dialogView.findViewById(R.id.radioGroup)).setVisibility(showWarning ? View.VISIBLE : View.GONE);
-            ((AppCompatTextView) dialogView.findViewById(R.id.txt_cancel)).setOnClickListener(res -> onExportBackdropClicked(ContainerBaseActivity.this, res));
-            ((ImageView) dialogView.findViewById(R.id.tv_cancel)).setOnClickListener(res -> onExportCancelClicked(ContainerBaseActivity.this, res));
-            ((AppCompatTextView) dialogView.findViewById(R.id.txt_save)).setOnClickListener(res -> onQualityConfirmed(dialogView, path, res));
-            ((TextView) dialogView.findViewById(R.id.txt_save_no_ad)).setOnClickListener(res -> onQualitySaveClicked(dialogView, ContainerBaseActivity.this, path, res));
-            // Backdrop, txt_cancel and tv_cancel all close the dialog without calling path.
+            ((AppCompatTextView) dialogView.findViewById(R.id.txt_cancel)).setOnClickListener(view -> onExportBackdropClicked(ContainerBaseActivity.this, view));
+            ((ImageView) dialogView.findViewById(R.id.tv_cancel)).setOnClickListener(view -> onExportCancelClicked(ContainerBaseActivity.this, view));
+            ((AppCompatTextView) dialogView.findViewById(R.id.txt_save)).setOnClickListener(view -> onQualityConfirmed(dialogView, onQualityChosen, view));
+            ((TextView) dialogView.findViewById(R.id.txt_save_no_ad)).setOnClickListener(view -> onQualitySaveClicked(dialogView, ContainerBaseActivity.this, onQualityChosen, view));
+            // Backdrop, txt_cancel and tv_cancel all close the dialog without calling onQualityChosen.
             // Neither save button closes it here; see the two save handlers.
-            dialogView.findViewById(R.id.bgBlack).setOnClickListener(res -> onExportCloseClicked(ContainerBaseActivity.this, res));
+            dialogView.findViewById(R.id.bgBlack).setOnClickListener(view -> onExportCloseClicked(ContainerBaseActivity.this, view));
         }
     }
 
@@ -289,22 +289,22 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * Kotlin default-argument bridge. Bit 1 of mask means showWarning was omitted and becomes
      * false. A non-null marker always throws.
      */
-    public static void showExportQualityDialogDefaults(ContainerBaseActivity activity, boolean res, Function2 callback, int mask, Object marker) {
+    public static void showExportQualityDialogDefaults(ContainerBaseActivity activity, boolean showWarning, Function2 callback, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showOptionQualityDialog");
         }
         if ((mask & 1) != 0) {
-            res = false;
+            showWarning = false;
         }
-        activity.showExportQualityDialog(res, callback);
+        activity.showExportQualityDialog(showWarning, callback);
     }
 
     protected final void dismissYesNoDialog() {
         // Removes the last child of the container. This assumes nothing else was appended after
         // the dialog, so with both dialogs open each dismiss takes whichever was added last.
         if (yesNoDialogShowing) {
-            int abstractiveSummarizer = ((LinearLayout) findCachedView(R.id.container)).getChildCount() - 1;
-            ((LinearLayout) findCachedView(R.id.container)).removeViewAt(abstractiveSummarizer);
+            int lastIndex = ((LinearLayout) findCachedView(R.id.container)).getChildCount() - 1;
+            ((LinearLayout) findCachedView(R.id.container)).removeViewAt(lastIndex);
             yesNoDialogShowing = false;
         }
     }
@@ -317,17 +317,17 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void scanMediaFile(String _current) {
+    public final void scanMediaFile(String filePath) {
         // Tells the media scanner about the file so it shows up in the gallery and other media
         // apps.
-        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(_current)));
+        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath)));
         sendBroadcast(scanIntent);
     }
 
     private void hideKeyboard() {
         // "input_method" is the InputMethodManager service name.
-        InputMethodManager view = (InputMethodManager) getSystemService("input_method");
-        view.hideSoftInputFromWindow(((LinearLayout) findCachedView(R.id.container)).getApplicationWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        inputMethodManager.hideSoftInputFromWindow(((LinearLayout) findCachedView(R.id.container)).getApplicationWindowToken(), 0);
     }
 
     private void applyImmersiveMode() {
@@ -475,12 +475,12 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         animator.start();
     }
 
-    protected final void animateSlideUp(View instances, int offset) {
+    protected final void animateSlideUp(View target, int offset) {
         AnimatorSet animatorSet = new AnimatorSet();
         String translationY = "translationY";
         // offset is in pixels. For example, 300 starts the view 300 px lower and slides it to its
         // layout position in 200 ms.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(instances, translationY, (float) offset, 0.0f);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(target, translationY, (float) offset, 0.0f);
         animatorSet.playTogether(objectAnimator);
         animatorSet.setDuration(200L);
         animatorSet.setInterpolator(new FastOutSlowInInterpolator());
@@ -522,80 +522,80 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
     }
 
     // Reads the chosen resolution and export option (1, 2 or 3) from the dialog's radio buttons
-    private void onQualityConfirmed(View instances, Function2 callback, View clicked) {
+    private void onQualityConfirmed(View dialogView, Function2 callback, View clicked) {
         // Resolution is 0 when none of the three radios is checked. For example, radio720 and
         // radioWatchAd checked gives callback.invoke(720, 2).
-        int resolution = ((AppCompatRadioButton) instances.findViewById(R.id.radio480)).isChecked()? 480 : ((AppCompatRadioButton) instances.findViewById(R.id.radio720)).isChecked()? 720 :((AppCompatRadioButton) instances.findViewById(R.id.radio1080)).isChecked()? 1080 : 0;
-        int sRGB;
-        int defaultOption = 3;
-        sRGB = ((AppCompatRadioButton) instances.findViewById(R.id.radioFree)).isChecked()? 1 : ((AppCompatRadioButton) instances.findViewById(R.id.radioWatchAd)).isChecked()? 2 : ((AppCompatRadioButton) instances.findViewById(R.id.radioOwnerAd)).isChecked()? 3: defaultOption;
-        callback.invoke(resolution, sRGB);
-    }
-
-    private void onQualitySaveClicked(View line, ContainerBaseActivity pixel, Function2 callback, View clicked) {
-        Log.d("TuanPA38", " txt_save.setOnClickListener");
-        int resolution = ((AppCompatRadioButton) line.findViewById(R.id.radio480)).isChecked()? 480 : ((AppCompatRadioButton) line.findViewById(R.id.radio720)).isChecked()? 720 : ((AppCompatRadioButton) line.findViewById(R.id.radio1080)).isChecked()? 1080 :0;
+        int resolution = ((AppCompatRadioButton) dialogView.findViewById(R.id.radio480)).isChecked()? 480 : ((AppCompatRadioButton) dialogView.findViewById(R.id.radio720)).isChecked()? 720 :((AppCompatRadioButton) dialogView.findViewById(R.id.radio1080)).isChecked()? 1080 : 0;
         int option;
         int defaultOption = 3;
-        option = ((AppCompatRadioButton) line.findViewById(R.id.radioFree)).isChecked()? 1 :  ((AppCompatRadioButton) line.findViewById(R.id.radioWatchAd)).isChecked()? 2 : ((AppCompatRadioButton) line.findViewById(R.id.radioOwnerAd)).isChecked()? 3 : defaultOption;
-        // This handler closes the dialog only for 1080. For 480, 720 or 0 it stays open while the
-        // callback runs.
-        if (resolution == 1080)
-            pixel.dismissExportDialog();
+        option = ((AppCompatRadioButton) dialogView.findViewById(R.id.radioFree)).isChecked()? 1 : ((AppCompatRadioButton) dialogView.findViewById(R.id.radioWatchAd)).isChecked()? 2 : ((AppCompatRadioButton) dialogView.findViewById(R.id.radioOwnerAd)).isChecked()? 3: defaultOption;
         callback.invoke(resolution, option);
     }
 
-    private void onToolbarBackClicked(ContainerBaseActivity pixel, View clicked) {
-        pixel.hideKeyboard();
+    private void onQualitySaveClicked(View dialogView, ContainerBaseActivity activity, Function2 callback, View clicked) {
+        Log.d("TuanPA38", " txt_save.setOnClickListener");
+        int resolution = ((AppCompatRadioButton) dialogView.findViewById(R.id.radio480)).isChecked()? 480 : ((AppCompatRadioButton) dialogView.findViewById(R.id.radio720)).isChecked()? 720 : ((AppCompatRadioButton) dialogView.findViewById(R.id.radio1080)).isChecked()? 1080 :0;
+        int option;
+        int defaultOption = 3;
+        option = ((AppCompatRadioButton) dialogView.findViewById(R.id.radioFree)).isChecked()? 1 :  ((AppCompatRadioButton) dialogView.findViewById(R.id.radioWatchAd)).isChecked()? 2 : ((AppCompatRadioButton) dialogView.findViewById(R.id.radioOwnerAd)).isChecked()? 3 : defaultOption;
+        // This handler closes the dialog only for 1080. For 480, 720 or 0 it stays open while the
+        // callback runs.
+        if (resolution == 1080)
+            activity.dismissExportDialog();
+        callback.invoke(resolution, option);
+    }
+
+    private void onToolbarBackClicked(ContainerBaseActivity activity, View clicked) {
+        activity.hideKeyboard();
         // This goes through the full back logic, so the lock flags and the confirmation apply to
         // the toolbar arrow too.
-        pixel.onBackPressed();
+        activity.onBackPressed();
     }
 
-    private void showToastOnUi(ContainerBaseActivity charArray, String _instances) {
-        Toast.makeText(charArray, _instances, Toast.LENGTH_LONG).show();
+    private void showToastOnUi(ContainerBaseActivity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 
-    private void onYesNoAcceptClicked(ContainerBaseActivity charArray, Function0 onAccept, View clicked) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoAcceptClicked(ContainerBaseActivity activity, Function0 onAccept, View clicked) {
+        activity.dismissYesNoDialog();
         onAccept.invoke();
     }
 
-    private void onYesNoBackdropClicked(ContainerBaseActivity charArray, View clicked) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoBackdropClicked(ContainerBaseActivity activity, View clicked) {
+        activity.dismissYesNoDialog();
     }
 
-    private void onYesNoCloseClicked(ContainerBaseActivity charArray, View clicked) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoCloseClicked(ContainerBaseActivity activity, View clicked) {
+        activity.dismissYesNoDialog();
     }
 
-    private void onYesNoConfirmClicked(ContainerBaseActivity charArray, Function0 onAccept, View instances) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoConfirmClicked(ContainerBaseActivity activity, Function0 onAccept, View clicked) {
+        activity.dismissYesNoDialog();
         onAccept.invoke();
     }
 
-    private void onYesNoDeclineClicked(ContainerBaseActivity charArray, Function0 onDecline, View instances) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoDeclineClicked(ContainerBaseActivity activity, Function0 onDecline, View clicked) {
+        activity.dismissYesNoDialog();
         // The decline callback may be null. The accept callbacks have no such check.
         if (onDecline != null)
             onDecline.invoke();
     }
 
-    private void onYesNoDismissClicked(ContainerBaseActivity charArray, View clicked) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoDismissClicked(ContainerBaseActivity activity, View clicked) {
+        activity.dismissYesNoDialog();
     }
 
     private void onYesNoIgnoreClicked(View clicked) {
     }
 
-    private void onYesNoNoClicked(ContainerBaseActivity charArray, Function0 onDecline, View view) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoNoClicked(ContainerBaseActivity activity, Function0 onDecline, View view) {
+        activity.dismissYesNoDialog();
         if (onDecline != null)
             onDecline.invoke();
     }
 
-    private void onYesNoOkClicked(ContainerBaseActivity charArray, Function0 onAccept, View clicked) {
-        charArray.dismissYesNoDialog();
+    private void onYesNoOkClicked(ContainerBaseActivity activity, Function0 onAccept, View clicked) {
+        activity.dismissYesNoDialog();
         onAccept.invoke();
     }
 
