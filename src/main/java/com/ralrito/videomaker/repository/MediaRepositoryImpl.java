@@ -151,18 +151,17 @@ public final class MediaRepositoryImpl implements MediaRepository {
             } else {
                 str2 = dirName;
             }
-            String str3 = str;
-            String lowerCase = str3.toLowerCase();
+            String lowerCase = str.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase, ".tif", false)) {
                 continue;
             }
-            String lowerCase2 = str3.toLowerCase();
+            String lowerCase2 = str.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase2, ".psd", false)) {
                 continue;
             }
-            String lowerCase3 = str3.toLowerCase();
+            String lowerCase3 = str.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase3, ".ai", false)) {
                 continue;
@@ -171,12 +170,12 @@ public final class MediaRepositoryImpl implements MediaRepository {
             // File.length() returns 0 for a missing file, so absent files are dropped here as well
             // as by exists() below.
             if (new File(str).length() > 100L) {
-                String lowerCase4 = str3.toLowerCase();
+                String lowerCase4 = str.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase()");
                 if (StringsKt.endsWith(lowerCase4, ".gif", false)) {
                     continue;
                 }
-                String lowerCase5 = str3.toLowerCase();
+                String lowerCase5 = str.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase5, "this as java.lang.String).toLowerCase()");
                 if (StringsKt.endsWith(lowerCase5, "!$&welcome@#image", false)) {
                     continue;
@@ -274,8 +273,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
             } catch (Exception e2) {
                 continue;
             }
-            String str4 = str;
-            String lowerCase = str4.toLowerCase();
+            String lowerCase = str.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase, ".mp4", false)) {
                 File file = new File(str);
