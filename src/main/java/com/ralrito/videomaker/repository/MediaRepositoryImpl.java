@@ -130,16 +130,16 @@ public final class MediaRepositoryImpl implements MediaRepository {
         Intrinsics.checkNotNull(cursor);
         while (cursor.moveToNext()) {
             long dateAdded = cursor.getLong(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATE_ADDED));
-            String str = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA));
+            String path = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA));
             // A null path becomes empty so the File calls below never get null. Such a row then
             // has length 0 and fails the size test.
-            if (str == null) {
-                str = "";
+            if (path == null) {
+                path = "";
             }
             // Only the folder's own name is kept here, and it is empty when the path has no
             // parent.
-            File parentFile = new File(str).getParentFile();
-            String str2;
+            File parentFile = new File(path).getParentFile();
+            String folderName;
             String dirName;
             if (parentFile != null) {
                 dirName = parentFile.getName();
@@ -147,41 +147,41 @@ public final class MediaRepositoryImpl implements MediaRepository {
                 dirName = null;
             }
             if (dirName == null) {
-                str2 = "";
+                folderName = "";
             } else {
-                str2 = dirName;
+                folderName = dirName;
             }
-            String lowerCase = str.toLowerCase();
+            String lowerCase = path.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase, ".tif", false)) {
                 continue;
             }
-            String lowerCase2 = str.toLowerCase();
+            String lowerCase2 = path.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase2, ".psd", false)) {
                 continue;
             }
-            String lowerCase3 = str.toLowerCase();
+            String lowerCase3 = path.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase3, ".ai", false)) {
                 continue;
             }
-            Logger.INSTANCE.log("image length = " + new File(str).length());
+            Logger.INSTANCE.log("image length = " + new File(path).length());
             // File.length() returns 0 for a missing file, so absent files are dropped here as well
             // as by exists() below.
-            if (new File(str).length() > 100L) {
-                String lowerCase4 = str.toLowerCase();
+            if (new File(path).length() > 100L) {
+                String lowerCase4 = path.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase()");
                 if (StringsKt.endsWith(lowerCase4, ".gif", false)) {
                     continue;
                 }
-                String lowerCase5 = str.toLowerCase();
+                String lowerCase5 = path.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase5, "this as java.lang.String).toLowerCase()");
                 if (StringsKt.endsWith(lowerCase5, "!$&welcome@#image", false)) {
                     continue;
                 }
 
-                File file = new File(str);
+                File file = new File(path);
                 if (file.exists()) {
                     File parentFile1;
                     if (file.getParentFile() == null) {
@@ -189,21 +189,21 @@ public final class MediaRepositoryImpl implements MediaRepository {
                     } else {
                         parentFile1 = file.getParentFile();
                     }
-                    String str4;
+                    String folderPath;
                     if (parentFile1 == null) {
-                        str4 = null;
+                        folderPath = null;
                     } else {
-                        str4 = parentFile1.getAbsolutePath();
+                        folderPath = parentFile1.getAbsolutePath();
                     }
-                    if (str4 == null) {
-                        str4 = "";
+                    if (folderPath == null) {
+                        folderPath = "";
                     }
                     // DATE_ADDED is in seconds. Multiplying by 1000 gives milliseconds, e.g.
                     // 1700000000 becomes 1700000000000.
-                    long j = dateAdded * 1000;
+                    long dateAddedMs = dateAdded * 1000;
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "file.name");
-                    mediaList.add(new MediaEntity(j, str, name, MediaType.PHOTO, str4, str2, 0L));
+                    mediaList.add(new MediaEntity(dateAddedMs, path, name, MediaType.PHOTO, folderPath, folderName, 0L));
                 }
             }
         }
@@ -249,12 +249,12 @@ public final class MediaRepositoryImpl implements MediaRepository {
         Intrinsics.checkNotNull(cursor);
         while (cursor.moveToNext()) {
             long dateAdded = cursor.getLong(cursor.getColumnIndex(android.provider.MediaStore.Video.Media.DATE_ADDED));
-            String str = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Video.Media.DATA));
-            if (str == null) {
-                str = "";
+            String path = cursor.getString(cursor.getColumnIndex(android.provider.MediaStore.Video.Media.DATA));
+            if (path == null) {
+                path = "";
             }
-            File parentFile = new File(str).getParentFile();
-            String str2;
+            File parentFile = new File(path).getParentFile();
+            String folderName;
             String dirName;
             if (parentFile != null) {
                 dirName = parentFile.getName();
@@ -262,9 +262,9 @@ public final class MediaRepositoryImpl implements MediaRepository {
                 dirName = null;
             }
             if (dirName == null) {
-                str2 = "";
+                folderName = "";
             } else {
-                str2 = dirName;
+                folderName = dirName;
             }
             long duration;
             // A row whose duration cannot be read is skipped rather than aborting the query.
@@ -273,13 +273,13 @@ public final class MediaRepositoryImpl implements MediaRepository {
             } catch (Exception e2) {
                 continue;
             }
-            String lowerCase = str.toLowerCase();
+            String lowerCase = path.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             if (StringsKt.endsWith(lowerCase, ".mp4", false)) {
-                File file = new File(str);
+                File file = new File(path);
                 // Duration is in milliseconds, so a video of exactly one second is dropped.
                 if (duration > 1000L && file.exists()) {
-                    String str5;
+                    String folderPath;
                     try {
                         File parentFile1;
                         if (file.getParentFile() == null) {
@@ -288,17 +288,17 @@ public final class MediaRepositoryImpl implements MediaRepository {
                             parentFile1 = file.getParentFile();
                         }
                         if (parentFile1 == null) {
-                            str5 = null;
+                            folderPath = null;
                         } else {
-                            str5 = parentFile1.getAbsolutePath();
+                            folderPath = parentFile1.getAbsolutePath();
                         }
-                        if (str5 == null) {
-                            str5 = "";
+                        if (folderPath == null) {
+                            folderPath = "";
                         }
-                        long j = dateAdded * 1000;
+                        long dateAddedMs = dateAdded * 1000;
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "file.name");
-                        mediaList.add(new MediaEntity(j, str, name, MediaType.VIDEO, str5, str2, duration));
+                        mediaList.add(new MediaEntity(dateAddedMs, path, name, MediaType.VIDEO, folderPath, folderName, duration));
                     } catch (Exception e2) {
                         // a video that cannot be added is skipped
                     }
