@@ -67,19 +67,19 @@ public final class AudioItem {
         currentPosition = getDuration();
     }
 
-    public final void setCurrentPosition(long j) {
-        currentPosition = j;
+    public final void setCurrentPosition(long currentPosition) {
+        this.currentPosition = currentPosition;
     }
 
-    public final void setPlaying(boolean z) {
-        playing = z;
+    public final void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
-    public final void setSelected(boolean z) {
-        selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public final void setProgress(int i2) {
-        progress = i2;
+    public final void setProgress(int progress) {
+        this.progress = progress;
     }
 }

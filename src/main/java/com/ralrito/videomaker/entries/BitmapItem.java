@@ -58,11 +58,11 @@ public final class BitmapItem implements Serializable {
         this.selected = selected;
     }
 
-    public final void setOffsetY(int i) {
-        offsetY = i;
+    public final void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
     }
 
-    public final void setOffsetX(int i) {
-        offsetX = i;
+    public final void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
     }
 }

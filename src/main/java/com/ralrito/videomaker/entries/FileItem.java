@@ -43,7 +43,7 @@ public final class FileItem implements Comparable<FileItem> {
         return path;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -38,8 +38,8 @@ public final class ImageItem {
         return selected;
     }
 
-    public final void setSelected(boolean z) {
-        selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
 }

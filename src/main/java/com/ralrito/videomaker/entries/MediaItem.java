@@ -59,7 +59,7 @@ public final class MediaItem implements Comparable<MediaItem> {
         return mediaType;
     }
 
-    public final void setPosition(int i) {
-        this.position = i;
+    public final void setPosition(int position) {
+        this.position = position;
     }
 }
