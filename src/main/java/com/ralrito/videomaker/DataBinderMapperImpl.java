@@ -71,8 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * tag, or this throws.
      */
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
-        int mappedId = layoutIds.get(i);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int mappedId = layoutIds.get(layoutId);
         if (mappedId > 0) {
             Object tag = view.getTag();
             if (tag == null) {
@@ -161,8 +161,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * tag.
      */
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
-        if (views == null || views.length == 0 || layoutIds.get(i) <= 0 || views[0].getTag() != null) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

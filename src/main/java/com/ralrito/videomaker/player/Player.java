@@ -15,7 +15,7 @@ public interface Player {
     /**
      * AudioPlayer seeks to the second argument after loading the track.
      */
-    void load(final MusicReturnEntity musicReturnEntity, final int i);
+    void load(final MusicReturnEntity musicReturnEntity, final int position);
 
     void pause();
 

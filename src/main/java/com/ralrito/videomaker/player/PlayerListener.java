@@ -33,7 +33,7 @@ public final class PlayerListener implements com.google.android.exoplayer2.Playe
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
