@@ -59,7 +59,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
                 // A failed duration read drops only this row instead of ending the whole query.
                 try {
                     duration = cursor.getLong(cursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DURATION));
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     continue;
                 }
                 // A row without a path is skipped instead of ending the whole query.
@@ -99,15 +99,15 @@ public final class MediaRepositoryImpl implements MediaRepository {
             }
 
             @Override
-            public void onError(Throwable e2) {
-                Intrinsics.checkNotNullParameter(e2, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
                 // A failed query publishes an empty list rather than leaving the previous one.
                 if (requestedMediaType == MediaType.PHOTO) getMediaList().setValue(new ArrayList<>());
             }
 
             @Override
-            public void onSubscribe(Disposable d2) {
-                Intrinsics.checkNotNullParameter(d2, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
@@ -220,15 +220,15 @@ public final class MediaRepositoryImpl implements MediaRepository {
             }
 
             @Override
-            public void onError(Throwable e2) {
-                Intrinsics.checkNotNullParameter(e2, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
                 // A failed query publishes an empty list rather than leaving the previous one.
                 if (requestedMediaType == MediaType.VIDEO) getMediaList().setValue(new ArrayList<>());
             }
 
             @Override
-            public void onSubscribe(Disposable d2) {
-                Intrinsics.checkNotNullParameter(d2, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
@@ -270,7 +270,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
             // A row whose duration cannot be read is skipped rather than aborting the query.
             try {
                 duration = cursor.getLong(cursor.getColumnIndex("duration"));
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 continue;
             }
             String lowerCase = path.toLowerCase();
@@ -299,7 +299,7 @@ public final class MediaRepositoryImpl implements MediaRepository {
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "file.name");
                         mediaList.add(new MediaEntity(dateAddedMs, path, name, MediaType.VIDEO, folderPath, folderName, duration));
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // a video that cannot be added is skipped
                     }
                 }
@@ -341,8 +341,8 @@ public final class MediaRepositoryImpl implements MediaRepository {
         ArrayList audioList = new ArrayList();
         Observable.<ArrayList<AudioEntity>>fromCallable(() -> queryAudio(audioList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<AudioEntity>>() {
             @Override
-            public void onSubscribe(Disposable d2) {
-                Intrinsics.checkNotNullParameter(d2, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
@@ -352,8 +352,8 @@ public final class MediaRepositoryImpl implements MediaRepository {
             }
 
             @Override
-            public void onError(Throwable e2) {
-                Intrinsics.checkNotNullParameter(e2, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
                 getAudioList().setValue(new ArrayList<>());
             }
 
