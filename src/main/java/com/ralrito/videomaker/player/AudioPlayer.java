@@ -44,7 +44,7 @@ public final class AudioPlayer implements Player {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return name;
     }
 

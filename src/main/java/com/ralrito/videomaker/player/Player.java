@@ -10,7 +10,7 @@ public interface Player {
 
     void play();
 
-    String getName2();
+    String getName();
 
     /**
      * AudioPlayer seeks to the second argument after loading the track.
