@@ -20,8 +20,8 @@ import java.io.File;
 public final class AudioPlayer implements Player {
     private String name = "none";
     private SimpleExoPlayer player;
-    private final DefaultDataSourceFactory mediaSourceFactory;
-    private final DefaultBandwidthMeter dataSourceFactory;
+    private final DefaultDataSourceFactory dataSourceFactory;
+    private final DefaultBandwidthMeter bandwidthMeter;
     private float volume;
 
     private MusicReturnEntity music;
@@ -31,8 +31,8 @@ public final class AudioPlayer implements Player {
     {
         player = new SimpleExoPlayer.Builder(MyApplication.Companion.getAppContext()).build();
         player.setRepeatMode(SimpleExoPlayer.REPEAT_MODE_ALL);
-        dataSourceFactory = new DefaultBandwidthMeter.Builder(MyApplication.Companion.getAppContext()).build();
-        mediaSourceFactory = new DefaultDataSourceFactory(MyApplication.Companion.getAppContext(), "jm.photo.video-maker", dataSourceFactory);
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(MyApplication.Companion.getAppContext()).build();
+        dataSourceFactory = new DefaultDataSourceFactory(MyApplication.Companion.getAppContext(), "jm.photo.video-maker", bandwidthMeter);
         volume = 1f;
         path = "";
         player.addListener(new PlayerListener());
@@ -51,16 +51,16 @@ public final class AudioPlayer implements Player {
     @Override
     public void load(MusicReturnEntity mMusic, int pos) {
         // Read before prepare so the new track keeps the earlier playing or paused state.
-        boolean isP = player.isPlaying();
+        boolean wasPlaying = player.isPlaying();
         music = mMusic;
         name = new File(mMusic.getAudioFilePath()).getName();
         durationMs = mMusic.getDuration();
         path = mMusic.getPlaybackPath();
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(Uri.fromFile(new File(mMusic.getPlaybackPath())));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(new File(mMusic.getPlaybackPath())));
         player.prepare(mediaSource);
         // Applies the stored volume to the player again after preparing the new source.
         setVolume(volume);
-        if (isP)
+        if (wasPlaying)
             play();
         else pause();
         // Runs after durationMs is updated, so the position wraps by the new track's length.
@@ -86,7 +86,7 @@ public final class AudioPlayer implements Player {
     public void loadDefaultMusic() {
         // Unlike load, this leaves name, durationMs and the play state unchanged.
         path = MusicAssets.INSTANCE.getDefaultMusicPath();
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(Uri.fromFile(new File(MusicAssets.INSTANCE.getDefaultMusicPath())));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(new File(MusicAssets.INSTANCE.getDefaultMusicPath())));
         player.prepare(mediaSource);
     }
 
@@ -101,7 +101,7 @@ public final class AudioPlayer implements Player {
         // of a track.
         name = "none";
         path = "";
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(Uri.fromFile(new File("")));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.fromFile(new File("")));
         player.prepare(mediaSource);
     }
 

@@ -27,7 +27,7 @@ public final class AudioPlayerImpl implements AudioPlayer {
 
     private String currentPath;
 
-    private final DefaultBandwidthMeter httpDataSourceFactory;
+    private final DefaultBandwidthMeter bandwidthMeter;
 
     private final DefaultDataSourceFactory dataSourceFactory;
 
@@ -46,8 +46,8 @@ public final class AudioPlayerImpl implements AudioPlayer {
     public AudioPlayerImpl() {
         player = new SimpleExoPlayer.Builder(GlobalApp.instance).build();
         currentPath = "";
-        httpDataSourceFactory = new DefaultBandwidthMeter.Builder(GlobalApp.instance).build();
-        dataSourceFactory = new DefaultDataSourceFactory(GlobalApp.instance, "jm.photo.video-maker", httpDataSourceFactory);
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(GlobalApp.instance).build();
+        dataSourceFactory = new DefaultDataSourceFactory(GlobalApp.instance, "jm.photo.video-maker", bandwidthMeter);
     }
 
     /**
