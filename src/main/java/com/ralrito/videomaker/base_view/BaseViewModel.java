@@ -70,7 +70,7 @@ public abstract class BaseViewModel extends ViewModel {
     }
 
 
-    private final Lazy<?> dataManagerInstance$delegate = LazyKt.lazy(DataManagerProvider.INSTANCE);
+    private final Lazy<?> publishSubject = LazyKt.lazy(PublishSubjectProvider.INSTANCE);
 
     @Override
     protected void onCleared() {

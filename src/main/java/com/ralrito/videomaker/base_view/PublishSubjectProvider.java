@@ -5,13 +5,13 @@ import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class DataManagerProvider extends Lambda<PublishSubject<?>> implements Function0<PublishSubject<?>> {
+final class PublishSubjectProvider extends Lambda<PublishSubject<?>> implements Function0<PublishSubject<?>> {
     /**
-     * Single shared instance, given to BaseViewModel's dataManagerInstance$delegate.
+     * Single shared instance, given to BaseViewModel's publishSubject.
      */
-    public static final DataManagerProvider INSTANCE = new DataManagerProvider();
+    public static final PublishSubjectProvider INSTANCE = new PublishSubjectProvider();
 
-    DataManagerProvider() {
+    PublishSubjectProvider() {
         super(0);
     }
 
