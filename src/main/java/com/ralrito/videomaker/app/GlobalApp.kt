@@ -254,7 +254,7 @@ class GlobalApp : BaseApplication(), KodeinAware {
     }
 
     override val kodein: Kodein
-        get() = musicDataSource
+        get() = kodeinContainer
 
     /**
      * Property initializers run at construction, before onCreate, so this is already set when
@@ -269,5 +269,5 @@ class GlobalApp : BaseApplication(), KodeinAware {
     /**
      * This is built once at construction, and kodein returns this same instance every time.
      */
-    private val musicDataSource = Kodein.lazy(false, ConfigProvider(this, 0))
+    private val kodeinContainer = Kodein.lazy(false, ConfigProvider(this, 0))
 }
