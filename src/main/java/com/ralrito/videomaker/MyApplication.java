@@ -65,23 +65,23 @@ public final class MyApplication extends AdsApplication implements k_2 {
      */
     @SuppressLint({"StaticFieldLeak"})
     public static MyApplication instance;
-    private ViewModelFactory baseView;
+    private ViewModelFactory viewModelFactory;
     private PreferencesSource dataManager;
     private SchedulerProvider scheduler;
     private PreferencesHelper preferencesHelper;
-    private PreferencesManager adConfig;
+    private PreferencesManager preferencesManager;
 
     private final u diContainer;
 
-    private String configKey = "TRACKING_APP_TOKEN";
+    private String trackingAppToken = "TRACKING_APP_TOKEN";
     public static final Companion companion = new Companion(null);
 
     /**
      * The container is built here, in the constructor, so it exists before onCreate.
      */
     public MyApplication() {
-        final class diContainerInit extends Lambda implements Function1 {
-            diContainerInit() {
+        final class DiContainerInit extends Lambda implements Function1 {
+            DiContainerInit() {
                 super(1);
             }
 
@@ -127,7 +127,7 @@ public final class MyApplication extends AdsApplication implements k_2 {
                 return Unit.INSTANCE;
             }
         }
-        this.diContainer = j_2.c_2.b(j_2.e0, false, new diContainerInit(), 1, null);
+        this.diContainer = j_2.c_2.b(j_2.e0, false, new DiContainerInit(), 1, null);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class MyApplication extends AdsApplication implements k_2 {
             schedulerProvider = null;
         }
         // Needs dataManager and scheduler, so it must stay after both are assigned.
-        this.baseView = new ViewModelFactory(applicationContext, preferencesSource, schedulerProvider);
+        this.viewModelFactory = new ViewModelFactory(applicationContext, preferencesSource, schedulerProvider);
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         InternetStateReceiver receiver = new InternetStateReceiver();
         registerReceiver(receiver, filter);
@@ -175,17 +175,17 @@ public final class MyApplication extends AdsApplication implements k_2 {
         } else {
             id = "production";
         }
-        AdsConfig configAd = new AdsConfig(this, 0, id);
+        AdsConfig adsConfig = new AdsConfig(this, 0, id);
         // The preferences manager is taken from the config's application before the config is
         // filled in. The remaining setters run before AdsManager.init receives the config.
-        this.adConfig = PreferencesManager.getInstance(configAd.getApplication());
-        configAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        configAd.setAdInterval(35);
-        TrackingConfig trackingConfig = new TrackingConfig(true, this.configKey);
-        configAd.setTrackingConfig(trackingConfig);
-        configAd.setFacebookClientToken(getResources().getString(R.string.facebook_client_token));
-        configAd.setTiktokClientToken(getResources().getString(R.string.tiktok_client_token));
-        AdsManager.getInstance().init(this, configAd, Boolean.FALSE);
+        this.preferencesManager = PreferencesManager.getInstance(adsConfig.getApplication());
+        adsConfig.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adsConfig.setAdInterval(35);
+        TrackingConfig trackingConfig = new TrackingConfig(true, this.trackingAppToken);
+        adsConfig.setTrackingConfig(trackingConfig);
+        adsConfig.setFacebookClientToken(getResources().getString(R.string.facebook_client_token));
+        adsConfig.setTiktokClientToken(getResources().getString(R.string.tiktok_client_token));
+        AdsManager.getInstance().init(this, adsConfig, Boolean.FALSE);
         AdmobManager.getInstance().setEnabled(true);
         AppLovinManager.getInstance().setEnabled(true);
 
