@@ -106,7 +106,7 @@ class GlobalApp : BaseApplication(), KodeinAware {
             // Adjust's environment follows config.isSandbox, not the develop/production string
             // given to AdConfig. For example, isSandbox true gives "sandbox".
             val adjustEnvironment = if (sandbox) "sandbox" else "production"
-            val adjustConfig = AdjustConfig((adLoader.config as AdConfig).application, appToken, adjustEnvironment)
+            val adjustConfig = AdjustConfig(config.application, appToken, adjustEnvironment)
             adjustConfig.setLogLevel(LogLevel.VERBOSE)
             adjustConfig.setPreinstallTrackingEnabled(true)
             adjustConfig.setOnAttributionChangedListener(AdjustTrackingListener())
@@ -116,7 +116,7 @@ class GlobalApp : BaseApplication(), KodeinAware {
             adjustConfig.setOnSessionTrackingFailedListener(AdjustTrackingListener())
             adjustConfig.setSendInBackground(true)
             Adjust.onCreate(adjustConfig)
-            (adLoader.config as AdConfig).application.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
+            config.application.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
         }
 
         val admobManager = AdmobManager.getInstance()

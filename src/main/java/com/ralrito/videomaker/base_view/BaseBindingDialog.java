@@ -69,7 +69,7 @@ public abstract class BaseBindingDialog<VB extends ViewDataBinding> extends Dial
     private void initBinding() {
         int layoutId = getLayoutId();
         VB inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), layoutId, null, false);
-        setBinding((VB) inflated);
+        setBinding(inflated);
         setContentView(getBinding().getRoot());
     }
 

@@ -21,7 +21,7 @@ public final class SelectionNonEmpty extends Observable<Boolean> {
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.io())
                 .onErrorReturnItem(0)
-                .map(x -> (boolean) (x > 0))
+                .map(x -> x > 0)
                 .share();
         this.observable = o;
     }
