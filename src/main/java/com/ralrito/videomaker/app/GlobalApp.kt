@@ -86,10 +86,9 @@ class GlobalApp : BaseApplication(), KodeinAware {
 
         }
         val tiktokToken = resources.getString(R.string.tiktok_client_token)
-        val tiktokConfig = adConfig!!
         // The token is stored both on the shared static and on this config instance.
         AdConfig.sharedTiktokToken = tiktokToken
-        tiktokConfig.tiktokClientToken = tiktokToken
+        adConfig!!.tiktokClientToken = tiktokToken
 
         val adLoader = AdLoader.getInstance()
         // adConfig is a nullable property, and this gives a non-null local for the rest of

@@ -15,15 +15,13 @@ public final class SelectionNonEmpty extends Observable<Boolean> {
     private Observable<Boolean> observable;
 
     public SelectionNonEmpty(SchedulerProvider schedulerProvider) {
-        BehaviorSubject<Integer> s = BehaviorSubject.createDefault(0);
-        this.selectionCount = s;
-        Observable<Boolean> o = s
+        this.selectionCount = BehaviorSubject.createDefault(0);
+        this.observable = selectionCount
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.io())
                 .onErrorReturnItem(0)
                 .map(x -> x > 0)
                 .share();
-        this.observable = o;
     }
 
     @Override
