@@ -2,6 +2,7 @@ package com.ralrito.videomaker.base_view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,13 +38,12 @@ public abstract class BaseBindingDialog<VB extends ViewDataBinding> extends Dial
      */
     public BaseBindingDialog(Context context, int themeResId) {
         super(context, themeResId);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before initBinding calls
-        // setContentView.
-        requestWindowFeature(1);
+        // The no-title feature has to be requested before initBinding calls setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             // A transparent window background lets the layout's own background and corners show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         initBinding();
     }

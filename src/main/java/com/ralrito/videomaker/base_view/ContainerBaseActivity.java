@@ -181,7 +181,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 24) {
             uri = Uri.fromFile(new File(videoPath));
         } else {
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The authority must match the provider declared in the manifest, or getUriForFile
             // throws.
             uri = FileProvider.getUriForFile(this, "com.ralrito.videomaker.fileprovider", new File(videoPath));
@@ -337,7 +337,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
             controller.hide(WindowInsetsCompat.Type.systemBars());
-            controller.setSystemBarsBehavior(2);
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             setLegacyImmersiveFlags();
         }

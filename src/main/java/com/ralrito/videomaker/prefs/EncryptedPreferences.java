@@ -31,7 +31,7 @@ public final class EncryptedPreferences implements a {
         } else {
             // Fixed file name in private mode; prefFileName is used only on the API 23 and up
             // path.
-            sharedPreferences = context.getSharedPreferences("ImageToPDF", 0);
+            sharedPreferences = context.getSharedPreferences("ImageToPDF", Context.MODE_PRIVATE);
         }
         // Both branches assign or throw, so prefs is never null once construction finishes.
         this.prefs = sharedPreferences;
