@@ -55,7 +55,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * Only successful lookups are stored, so an id that is not yet in the hierarchy is searched
      * again on the next call.
      */
-    public Map<Integer, View> _$_findViewCache;
+    public Map<Integer, View> viewCache;
     private boolean backDisabled;
     private boolean confirmBackEnabled;
     private boolean exportDialogShowing;
@@ -70,7 +70,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * backMessage starts empty and onCreate replaces it with the string resource.
      */
     public ContainerBaseActivity() {
-        this._$_findViewCache = new LinkedHashMap<>();
+        this.viewCache = new LinkedHashMap<>();
         this.backMessage = "";
         this.backPressEnabled = true;
         this.viewsByName = new HashMap<>();
@@ -603,7 +603,7 @@ public abstract class ContainerBaseActivity extends AppCompatActivity {
      * Returns null when the id is not in the current hierarchy.
      */
     public View findCachedView(int id) {
-        Map<Integer, View> cache = this._$_findViewCache;
+        Map<Integer, View> cache = this.viewCache;
         View cached = cache.get(Integer.valueOf(id));
         if (cached == null) {
             cached = findViewById(id);
