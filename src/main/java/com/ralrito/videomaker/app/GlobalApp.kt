@@ -165,7 +165,6 @@ class GlobalApp : BaseApplication(), KodeinAware {
             FilePath.sample = it.absolutePath + "/sample"
             FilePath.pathStickersLocal = it.absolutePath + "/stickers"
         }
-        packageName
     }
 
     /** Stores the chosen language (KEY_LANGUAGE) and applies it to the app. */
