@@ -206,14 +206,14 @@ class EnhanceActivityNew : Hilt_EnhanceActivityNew<ActivityEnhanceBinding>() {
         eAN.binding.tvOriginal.setTextColor(ContextCompat.getColor(eAN, R.color.black))
 
         if (isAfter) {
-            eAN.binding.imvCompareSlide.c()
+            eAN.binding.imvCompareSlide.resetHandle()
             eAN.binding.imvCompareSlide.getBinding().d.scaleX = 1.25f
             eAN.binding.imvCompareSlide.getBinding().d.scaleY = 1.25f
             eAN.binding.imvCompareSlide.invalidate()
             eAN.binding.frFit.setBackgroundResource(R.drawable.gradient_border)
             eAN.binding.tvFit.setTextColor(ContextCompat.getColor(eAN, R.color.green_main))
         } else {
-            eAN.binding.imvCompareSlide.c()
+            eAN.binding.imvCompareSlide.resetHandle()
             eAN.binding.imvCompareSlide.getBinding().d.scaleX = 1.0f
             eAN.binding.imvCompareSlide.getBinding().d.scaleY = 1.0f
             eAN.binding.imvCompareSlide.invalidate()

@@ -32,7 +32,7 @@ class SlideCompareView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     /** Puts the handle back in the middle. */
-    fun c() {
+    fun resetHandle() {
         split = 0.5f
         placeHandle()
     }
