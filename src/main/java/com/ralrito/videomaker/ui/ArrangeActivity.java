@@ -72,7 +72,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
     public static final Companion Companion = new Companion(null);
     private boolean adShown;
     private PickMediaViewModel pickMediaViewModel;
-    public Map<Integer, View> viewCache2;
+    public Map<Integer, View> viewCache;
     /**
      * The value from the "action" extra; it stays -1 when the extra is absent.
      */
@@ -100,7 +100,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
 
 
     public ArrangeActivity() {
-        this.viewCache2 = new LinkedHashMap();
+        this.viewCache = new LinkedHashMap();
         l.b.a.g0.c_2<Context> kodeinProvider = l.b.a.g0.b_2.c();
         this.kodein = kodeinProvider.a(this, delegatedProperties[0]);
         this.selectedPaths = new ArrayList<>();
@@ -357,7 +357,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
      */
     @Override
     public View findCachedView(int i) {
-        Map<Integer, View> map = this.viewCache2;
+        Map<Integer, View> map = this.viewCache;
         View view = map.get(i);
         if (view == null) {
             View findViewById = findViewById(i);

@@ -21,13 +21,13 @@ import java.util.Map;
 
 public final class CropSingleImageActivity extends ContainerBaseActivity {
     private final View.OnClickListener clickListener;
-    public Map<Integer, View> viewCache3;
+    public Map<Integer, View> viewCache;
 
     public static final Starter starter = new Starter(null);
 
     public CropSingleImageActivity() {
         final CropSingleImageActivity activity = this;
-        viewCache3 = new LinkedHashMap<>();
+        viewCache = new LinkedHashMap<>();
         // One listener is shared by every button in initStepThree; onButtonClick tells them apart
         // by view id.
         this.clickListener = view -> onButtonClick(activity, view);
@@ -153,7 +153,7 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
     @Override
     public View findCachedView(int id) {
         View result;
-        Map<Integer, View> mMap = this.viewCache3;
+        Map<Integer, View> mMap = this.viewCache;
         View view = mMap.get(id);
         if (view == null) {
             View findViewById = findViewById(id);

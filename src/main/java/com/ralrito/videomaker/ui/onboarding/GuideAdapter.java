@@ -17,10 +17,10 @@ import java.util.List;
  */
 public final class GuideAdapter extends BaseBindingAdapter<GuideModel> {
 
-    private Context context2;
+    private Context context;
 
     public GuideAdapter(Context context) {
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class GuideAdapter extends BaseBindingAdapter<GuideModel> {
         if (viewDataBinding instanceof ItemOnBoardingBinding) {
 
             ItemOnBoardingBinding guideBinding = (ItemOnBoardingBinding) viewDataBinding;
-            guideBinding.tvTitle.setText(this.context2.getString(guideModel.getTitleRes()));
-            // The drawable is resolved from context2 before Glide sees it.
-            Glide.with(this.context2).load(this.context2.getDrawable(guideModel.getImageRes())).into(guideBinding.imgGuide);
+            guideBinding.tvTitle.setText(this.context.getString(guideModel.getTitleRes()));
+            // The drawable is resolved from context before Glide sees it.
+            Glide.with(this.context).load(this.context.getDrawable(guideModel.getImageRes())).into(guideBinding.imgGuide);
         }
     }
 
