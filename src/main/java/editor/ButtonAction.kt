@@ -22,7 +22,7 @@ class ButtonAction(private val activity: EditSingleImageActivity, private val id
                 binding.rvFilter.visibility = if (id == 0) View.VISIBLE else View.GONE
                 binding.layoutAdjust.visibility = if (id == 1) View.VISIBLE else View.GONE
             }
-            2 -> CropSingleImageActivity.storeFactory.start(activity)
+            2 -> CropSingleImageActivity.starter.start(activity)
             3 -> show(Bitmap.createBitmap(photo, 0, 0, photo.width, photo.height, Matrix().apply { postRotate(90f) }, true))
             4 -> show(BitmapLoader.flipBitmap(photo, true, false))
             5 -> show(BitmapLoader.flipBitmap(photo, false, true))

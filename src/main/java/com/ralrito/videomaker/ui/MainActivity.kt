@@ -193,7 +193,7 @@ class MainActivity : ContainerBaseActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.cl_my_video).setOnClickListener {
-            openStartAd()
+            openMyVideos()
         }
     }
 
@@ -656,7 +656,7 @@ class MainActivity : ContainerBaseActivity() {
     }
 
 
-    private fun openStartAd() {
+    private fun openMyVideos() {
         if (canProceed) {
             canProceed = false
             ActivityNavigator.openMyVideos(this, null)

@@ -20,7 +20,7 @@ class CropSingleImageActivity : BaseActivity<ActivityCropSingleImageBinding>() {
 
     companion object {
         @JvmField
-        val storeFactory = ImageStore(18, 0)
+        val starter = ImageStore(18, 0)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_crop_single_image_main
