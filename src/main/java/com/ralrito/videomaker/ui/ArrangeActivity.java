@@ -316,13 +316,13 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
      */
     @SuppressLint({"SetTextI18n"})
     public final void updateSelectionUi() {
-        String valueOf = String.valueOf(this.mediaAdapter.getItemCount());
-        SpannableString spannableString = new SpannableString("(" + valueOf + ") " + getString(this.mediaType == MediaType.VIDEO ? R.string.video : R.string.photos));
+        String countText = String.valueOf(this.mediaAdapter.getItemCount());
+        SpannableString spannableString = new SpannableString("(" + countText + ") " + getString(this.mediaType == MediaType.VIDEO ? R.string.video : R.string.photos));
         // Colours only the digits: indices 1 to length+1 skip the opening parenthesis, so "(12)"
         // colours 1..3. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_crop)), 1, valueOf.length() + 1, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_crop)), 1, countText.length() + 1, 33);
         ((AppCompatTextView) findCachedView(ResourceIds.numberSelectedText)).setText(spannableString);
-        Log.d("ArrangeDebug", "updateNumberSelected numberText = " + valueOf + " mVideoActionType = " + this.actionType);
+        Log.d("ArrangeDebug", "updateNumberSelected numberText = " + countText + " mVideoActionType = " + this.actionType);
 
         // Video slides need one item. CUT only forces the button visible. Every other case needs
         // two items.
@@ -356,14 +356,14 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
      * returns null.
      */
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(i);
+        View view = map.get(id);
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById != null) {
-                map.put(i, findViewById);
-                view = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                map.put(id, found);
+                view = found;
             } else {
                 view = null;
             }
@@ -405,9 +405,9 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         setTitle(string);
 
         // Paths passed in are kept in selectedPaths and added to the adapter after it is attached.
-        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("list-photo");
-        if (stringArrayListExtra != null) {
-            for (final String path : stringArrayListExtra) {
+        ArrayList<String> paths = getIntent().getStringArrayListExtra("list-photo");
+        if (paths != null) {
+            for (final String path : paths) {
                 selectedPaths.add(path);
             }
         }
@@ -551,8 +551,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         return this.adContainer;
     }
 
-    public final void setAdShown(boolean z) {
-        this.adShown = z;
+    public final void setAdShown(boolean adShown) {
+        this.adShown = adShown;
     }
 
 

@@ -153,13 +153,13 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
     @Override
     public View findCachedView(int id) {
         View result;
-        Map<Integer, View> mMap = this.viewCache;
-        View view = mMap.get(id);
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
         if (view == null) {
-            View findViewById = findViewById(id);
-            if (findViewById != null) {
-                mMap.put(id, findViewById);
-                result = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                cache.put(id, found);
+                result = found;
             } else {
                 result = null;
             }

@@ -258,8 +258,8 @@ class MainActivity : ContainerBaseActivity() {
 
                     }
 
-                    override fun h(i1: Int) {
-                        Log.v("ConsentLog", "onConsentStatus: $i1")
+                    override fun h(status: Int) {
+                        Log.v("ConsentLog", "onConsentStatus: $status")
                     }
 
                     override fun i(formError: e.d.a.g.e_2) {
@@ -268,11 +268,11 @@ class MainActivity : ContainerBaseActivity() {
 
                     }
 
-                    override fun j(z: Boolean) {
-                        Log.v("ConsentLog", "onConsentSuccess: $z")
+                    override fun j(agreed: Boolean) {
+                        Log.v("ConsentLog", "onConsentSuccess: $agreed")
                         // On agreement the consent flag is saved and the splash screen is
                         // reopened. On refusal the consent helper's q() is called instead.
-                        if (z) {
+                        if (agreed) {
                             AnalyticsTracker.logEvent("agree_consent_2", null)
                             PreferencesManager.getInstance(this@MainActivity).setConsentConfirmed(true)
                             ActivityNavigator.openSplash(this@MainActivity)

@@ -147,14 +147,14 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         tabLayoutVideo.visibility = View.VISIBLE
         val tabStrip: ViewGroup = tabLayoutVideo.getChildAt(DEFAULT_INDEX) as ViewGroup
         tabEffectVideo = tabStrip.getChildAt(DEFAULT_INDEX)
-        val stringArrayListExtra = intent.getStringArrayListExtra("Video picked list")
+        val pickedPaths = intent.getStringArrayListExtra("Video picked list")
 
         selectedVideoPaths.apply {
             // The extra replaces the list only when present; durations are summed into
             // totalDuration, which is never reset here.
-            if (stringArrayListExtra != null) {
+            if (pickedPaths != null) {
                 clear()
-                addAll(stringArrayListExtra)
+                addAll(pickedPaths)
             }
             forEach { path ->
                 totalDuration += VideoUtils.videoDuration(path)

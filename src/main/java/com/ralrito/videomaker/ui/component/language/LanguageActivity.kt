@@ -166,7 +166,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCal
     override fun setupListeners() {
         binding.tvDone.setOnClickListener {
             // With nothing selected, the language is left unchanged but navigation still happens.
-            selectedLanguage?.let { it1 -> GlobalApp.instance.changeLanguage(it1.isoLanguage) }
+            selectedLanguage?.let { language -> GlobalApp.instance.changeLanguage(language.isoLanguage) }
             if (startedFromSettings) {
                 openSettingFragmentWithResult(RESULT_CODE_SETTING_TO_LANG)
             } else {
