@@ -11,20 +11,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.ralrito.videomaker.adapter.media.SelectedImageAdapter as MediaAdapter
+import com.ralrito.videomaker.adapter.media.SelectedImageAdapter
 import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.ralrito.videomaker.R
-import com.ralrito.videomaker.entries.PathItem as MediaPickedModel
+import com.ralrito.videomaker.entries.PathItem
 import com.ralrito.videomaker.ui.EditSingleImageActivity
 import com.ralrito.videomaker.ui.component.choose_media.view_model.PickMediaViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityArrangePhotoBinding
 import com.ralrito.videomaker.types.MediaType
-import com.ralrito.videomaker.types.EditType as TransitionType
+import com.ralrito.videomaker.types.EditType
 import extensions.click
 import extensions.enable
-import com.ralrito.videomaker.adapter.DragCallback as ItemMoveCallbackListener
-import com.ralrito.videomaker.adapter.media.SelectedImageAdapter.OnItemMoveListener as ItemTouchHelperAdapter
+import com.ralrito.videomaker.adapter.DragCallback
+import com.ralrito.videomaker.adapter.media.SelectedImageAdapter.OnItemMoveListener
 
 @AndroidEntryPoint
 class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
@@ -32,7 +32,7 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
     private val viewModel: PickMediaViewModel by viewModels()
 
     private var mediaType: MediaType = MediaType.PHOTO
-    private val transitionType: TransitionType = TransitionType.SLIDE
+    private val editType: EditType = EditType.SLIDE
 
     override fun getLayoutId(): Int {
         return R.layout.activity_arrange_photo
@@ -41,7 +41,7 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
     private val selectedPaths = ArrayList<String>()
     private var showHint = true
 
-    private val adapter = MediaAdapter(
+    private val adapter = SelectedImageAdapter(
         itemOneSelectListener = { path, position -> EditSingleImageActivity.start(this, path, position) },
         { position -> removeItem(position) },
         1
@@ -67,7 +67,7 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
                     // imagePosition is null when data is null, and -1 when the position extra is
                     // missing; both skip the update.
                     if (imagePosition != -1 && imagePosition != null && imagePath != null) {
-                        adapter.items[imagePosition] = MediaPickedModel(imagePath)
+                        adapter.items[imagePosition] = PathItem(imagePath)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -125,7 +125,7 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
         binding.mediaPickedListView.layoutManager = manager
         binding.mediaPickedListView.layoutParams = layoutParams
 
-        val itemTouchHelper = ItemTouchHelper(ItemMoveCallbackListener(object : ItemTouchHelperAdapter {
+        val itemTouchHelper = ItemTouchHelper(DragCallback(object : OnItemMoveListener {
             override fun onItemMove(
                 fromPosition: Int, toPosition: Int
             ) {
@@ -147,7 +147,7 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
         // Each path triggers a full notify and a count update; with no paths the selected panel
         // keeps its layout visibility.
         for (path: String in selectedPaths) {
-            adapter.items.add(MediaPickedModel(path))
+            adapter.items.add(PathItem(path))
             adapter.notifyDataSetChanged()
             binding.layoutSelected.visibility = View.VISIBLE
             updateNextState()
@@ -184,9 +184,9 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
         // parentheses are not. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         span.setSpan(colorSpan, 1, itemSelected.length + 1, 33)
         binding.tvCount.text = span
-        // mediaType is only ever set to PHOTO and transitionType is always SLIDE here, so the
+        // mediaType is only ever set to PHOTO and editType is always SLIDE here, so the
         // final branch is the one that runs.
-        if (mediaType == MediaType.VIDEO && transitionType == TransitionType.SLIDE) {
+        if (mediaType == MediaType.VIDEO && editType == EditType.SLIDE) {
             if (adapter.itemCount == 0) {
                 binding.tvNext.background =
                     ResourcesCompat.getDrawable(resources, R.drawable.bg_button_next_off, null)
@@ -195,7 +195,7 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
                 binding.tvNext.background =
                     ResourcesCompat.getDrawable(resources, R.drawable.bg_button_next_on, null)
             }
-        } else if (transitionType == TransitionType.CUT) {
+        } else if (editType == EditType.CUT) {
             binding.tvNext.visibility = View.VISIBLE
 
         } else {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import callback.BackAction
 import com.ralrito.videomaker.R
-import com.ralrito.videomaker.adapter.FilterSingleImageAdapter as FilterAdapter
+import com.ralrito.videomaker.adapter.FilterSingleImageAdapter
 import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.ralrito.videomaker.util.BitmapLoader
 import databinding.ActivityEditSingleImageBinding
@@ -35,7 +35,7 @@ import store.ImageStore
 class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
     lateinit var filterGroup: GPUImageFilterGroup
 
-    lateinit var filterAdapter: FilterAdapter
+    lateinit var filterAdapter: FilterSingleImageAdapter
 
     companion object {
         @JvmField
@@ -103,7 +103,7 @@ class EditSingleImageActivity : BaseActivity<ActivityEditSingleImageBinding>() {
             )
         )
         // Thumbnails come from ImageStore.loadBitmap(), not from photoBitmap.
-        filterAdapter = FilterAdapter(this, ImageStore.loadBitmap(), FilterSelectCallback(
+        filterAdapter = FilterSingleImageAdapter(this, ImageStore.loadBitmap(), FilterSelectCallback(
             this,
             2
         )
