@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -130,14 +131,14 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
 
     /**
      * Deselect before removing, since get(position) must still return the item being dropped. The
-     * container is hidden (8 is GONE) once the list is empty.
+     * container is hidden once the list is empty.
      */
     private final void removeItem(int position) {
         pickMediaViewModel.deselect(mediaAdapter.getItems().get(position));
         mediaAdapter.getItems().remove(position);
         mediaAdapter.notifyDataSetChanged();
         if (mediaAdapter.getItemCount() < 1) {
-            ((ConstraintLayout) findCachedView(ResourceIds.selectedMediaContainer)).setVisibility(8);
+            ((ConstraintLayout) findCachedView(ResourceIds.selectedMediaContainer)).setVisibility(View.GONE);
         }
     }
 
@@ -319,8 +320,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         String countText = String.valueOf(this.mediaAdapter.getItemCount());
         SpannableString spannableString = new SpannableString("(" + countText + ") " + getString(this.mediaType == MediaType.VIDEO ? R.string.video : R.string.photos));
         // Colours only the digits: indices 1 to length+1 skip the opening parenthesis, so "(12)"
-        // colours 1..3. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_crop)), 1, countText.length() + 1, 33);
+        // colours 1..3.
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_crop)), 1, countText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((AppCompatTextView) findCachedView(ResourceIds.numberSelectedText)).setText(spannableString);
         Log.d("ArrangeDebug", "updateNumberSelected numberText = " + countText + " mVideoActionType = " + this.actionType);
 
@@ -462,9 +463,9 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         String stringExtra;
         int intExtra;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. The edited path replaces the item at the returned position, and both
+        // The edited path replaces the item at the returned position, and both
         // extras must be present. Clearing adShown makes onResume load a native ad again.
-        if (resultCode == -1 && requestCode == 1111111) {
+        if (resultCode == RESULT_OK && requestCode == 1111111) {
             if (intent != null) {
                 stringExtra = intent.getStringExtra("Photo_Path");
             } else {
@@ -488,7 +489,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         if (resultCode == 555555) {
             adShown = false;
         }
-        if (resultCode == -1 && requestCode == 335577) {
+        if (resultCode == RESULT_OK && requestCode == 335577) {
             adShown = false;
         }
     }
@@ -502,7 +503,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
             return;
         }
 
-        setResult(-1);
+        setResult(RESULT_OK);
         Log.d("AdsDebug", "arrange onBackPressed");
         super.onBackPressed();
     }

@@ -87,10 +87,10 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
                 Bitmap bitmap = ((CropImageView) activity.findCachedView(ResourceIds.cropImageView)).getCroppedBitmap();
                 Intrinsics.checkNotNullExpressionValue(bitmap, "cropImageView.croppedBitmap");
                 editStarter.setMBitmapWorkingOn(bitmap);
-                // -1 is Activity.RESULT_OK. The Intent is empty: the caller gets the crop by
+                // The Intent is empty: the caller gets the crop by
                 // reading the working bitmap stored just above, so that bitmap must be set before
                 // finish().
-                activity.setResult(-1, new Intent());
+                activity.setResult(RESULT_OK, new Intent());
                 activity.finish();
                 return;
             case R.id.buttonShowCircleButCropAsSquare:

@@ -120,7 +120,7 @@ abstract class BaseHomeVideoMaker<VB : ViewDataBinding> : BaseActivity<VB>() {
         list.adapter = adapter
         val panel = LinearLayout(this)
         panel.orientation = LinearLayout.VERTICAL
-        panel.addView(list, LinearLayout.LayoutParams(-1, (resources.displayMetrics.density * 120).toInt()))
+        panel.addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (resources.displayMetrics.density * 120).toInt()))
         panel.addView(chooser)
         setToolContent(panel)
     }
@@ -153,7 +153,7 @@ abstract class BaseHomeVideoMaker<VB : ViewDataBinding> : BaseActivity<VB>() {
                 updateStickerPreview(this)
             }
         }
-        row.addView(input, LinearLayout.LayoutParams(0, -2, 1f))
+        row.addView(input, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         row.addView(add)
         setupTimelineTool(ToolMode.TEXT, textAdapter, row)
     }
@@ -180,13 +180,13 @@ abstract class BaseHomeVideoMaker<VB : ViewDataBinding> : BaseActivity<VB>() {
             for (item in activity.stickerAdapter.items) {
                 val sticker = item as StickerAddedModel
                 if (position in sticker.startTime..sticker.endTime) {
-                    overlay.addView(ImageView(activity).apply { setImageBitmap(sticker.bm) }, FrameLayout.LayoutParams(-2, -2))
+                    overlay.addView(ImageView(activity).apply { setImageBitmap(sticker.bm) }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                 }
             }
             for (item in activity.textAdapter.items) {
                 val text = item as TextStickerAddedModel
                 if (position in text.startTimeMilSec..text.endTimeMilSec) {
-                    overlay.addView(TextView(activity).apply { this.text = text.text; setTextColor(Color.WHITE) }, FrameLayout.LayoutParams(-2, -2))
+                    overlay.addView(TextView(activity).apply { this.text = text.text; setTextColor(Color.WHITE) }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                 }
             }
         }

@@ -86,8 +86,8 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
         // A limit of 4 keeps all four pages built, so off-screen pages already carry their
         // transform.
         getBinding().viewPager.setOffscreenPageLimit(4);
-        // Child 0 is ViewPager2's inner RecyclerView. 0 is View.OVER_SCROLL_ALWAYS.
-        getBinding().viewPager.getChildAt(0).setOverScrollMode(0);
+        // Child 0 is ViewPager2's inner RecyclerView.
+        getBinding().viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         // Adds 100 px between pages before the scale and fade transform runs.
         compositePageTransformer.addTransformer(new MarginPageTransformer(100));
@@ -124,7 +124,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                             if (AppAds.AdManager.getNativeAd() == null) {
                                 return;
                             }
-                            getBinding().frameContainer.setVisibility(8);
+                            getBinding().frameContainer.setVisibility(View.GONE);
                             return;
                         }
                     } else {
@@ -137,7 +137,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                         if (AppAds.AdManager.getNativeAd() == null) {
                             return;
                         }
-                        getBinding().frameContainer.setVisibility(8);
+                        getBinding().frameContainer.setVisibility(View.GONE);
                         return;
                     }
                 } else {
@@ -151,8 +151,8 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                         return;
                     }
                 }
-                // Reached only for page 0 or 3 while a native ad exists. 0 is View.VISIBLE.
-                getBinding().frameContainer.setVisibility(0);
+                // Reached only for page 0 or 3 while a native ad exists.
+                getBinding().frameContainer.setVisibility(View.VISIBLE);
             }
         });
         populateItems();
@@ -178,7 +178,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
 
     /**
      * The ad is shown only when the network is connected, remote config enables it and a native ad
-     * exists. If any of these fails, both the frame and relayAds are hidden (8 is View.GONE). Once
+     * exists. If any of these fails, both the frame and relayAds are hidden. Once
      * adShown is true, a passing check changes nothing.
      */
     private void updateAdVisibility() {
@@ -188,22 +188,22 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
 
                     AppAds adManager = AppAds.AdManager;
                     if (adManager.getNativeAd() != null) {
-                        getBinding().frameContainer.setVisibility(0);
-                        getBinding().relayAds.setVisibility(0);
+                        getBinding().frameContainer.setVisibility(View.VISIBLE);
+                        getBinding().relayAds.setVisibility(View.VISIBLE);
                         AdController.getInstance().populateNativeAdView(this, adManager.getNativeAd(), getBinding().frameContainer, getBinding().adsShimmer.shimmerContainer);
                         adShown = true;
                     } else {
-                        getBinding().frameContainer.setVisibility(8);
-                        getBinding().relayAds.setVisibility(8);
+                        getBinding().frameContainer.setVisibility(View.GONE);
+                        getBinding().relayAds.setVisibility(View.GONE);
                     }
                 }
             } else {
-                getBinding().frameContainer.setVisibility(8);
-                getBinding().relayAds.setVisibility(8);
+                getBinding().frameContainer.setVisibility(View.GONE);
+                getBinding().relayAds.setVisibility(View.GONE);
             }
         } else {
-            getBinding().frameContainer.setVisibility(8);
-            getBinding().relayAds.setVisibility(8);
+            getBinding().frameContainer.setVisibility(View.GONE);
+            getBinding().relayAds.setVisibility(View.GONE);
         }
     }
 
@@ -239,7 +239,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                 activity.getBinding().indicator3.setImageResource(R.drawable.ic_view_un_select);
                 activity.getBinding().indicator4.setImageResource(R.drawable.ic_view_select);
                 if (AppAds.AdManager.getNativeAd() != null) {
-                    activity.getBinding().frameContainer.setVisibility(0);
+                    activity.getBinding().frameContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             } else {
@@ -264,7 +264,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
         }
         // Reached when moving from page 0 or 1 with an ad loaded. The target pages 1 and 2 hide
         // the ad, which matches onPageSelected.
-        activity.getBinding().frameContainer.setVisibility(8);
+        activity.getBinding().frameContainer.setVisibility(View.GONE);
     }
 
     private static final void onSkipClick(OnBoardingActivity activity, View view) {
@@ -277,10 +277,10 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
         int visibility;
         if (AppAds.AdManager.getNativeAd() != null) {
             frameLayout = getBinding().frameContainer;
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             frameLayout = getBinding().frameContainer;
-            visibility = 8;
+            visibility = View.GONE;
         }
         frameLayout.setVisibility(visibility);
         getBinding().relayAds.setVisibility(visibility);

@@ -3,6 +3,7 @@ package com.ralrito.videomaker.ui.component.arrange
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.LinearLayout
@@ -181,8 +182,8 @@ class ArrangeActivity : BaseActivity<ActivityArrangePhotoBinding>() {
         val color = ContextCompat.getColor(this, R.color.color_crop)
         val colorSpan = ForegroundColorSpan(color)
         // The span covers indices 1 to 3 for "12", so only the number is coloured and the
-        // parentheses are not. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        span.setSpan(colorSpan, 1, itemSelected.length + 1, 33)
+        // parentheses are not.
+        span.setSpan(colorSpan, 1, itemSelected.length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvCount.text = span
         // mediaType is only ever set to PHOTO and editType is always SLIDE here, so the
         // final branch is the one that runs.

@@ -186,8 +186,8 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         if (exoPlayer == null) {
             mGPUPlayerView = GPUPlayerView(this, null)
             binding.playerContainer.removeAllViews()
-            // -2 is WRAP_CONTENT for both width and height; the real size is set below.
-            binding.playerContainer.addView(mGPUPlayerView, -2, -2)
+            // The real size is set below.
+            binding.playerContainer.addView(mGPUPlayerView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val player = SimpleExoPlayer.Builder(this).build()
             exoPlayer = player
             mGPUPlayerView.setSimpleExoPlayer(player)

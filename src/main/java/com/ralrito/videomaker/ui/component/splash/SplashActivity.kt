@@ -6,6 +6,7 @@ import ads.AdLoader
 import ads.AdManager
 import ads.OnAdActionListener
 import analytics.Analytics
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Handler
@@ -81,7 +82,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
         if (!isConfirmed) {
             val isUserGlobal = sharedPrefs.getBoolean("key_is_user_global", false)
             if (!isUserGlobal) {
-                val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+                val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val isNetworkAvailable = connectivityManager.activeNetworkInfo?.isConnected == true
                 if (isNetworkAvailable) {
                     Analytics.logEvent("new_load_consent_1")
@@ -242,7 +243,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
                 }
                 appOpenManager.splashAdId = "APP_OPEN_SPLASH_AD_UNIT_ID"
                 val connectivityManager =
-                    getSystemService("connectivity") as ConnectivityManager
+                    getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo = connectivityManager.activeNetworkInfo
                 val isNetworkAvailable = networkInfo?.isConnected == true
                 // Without a network, the app moves to the language screen after 5000 ms and skips

@@ -88,7 +88,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
         val intent = intent
         // From API 33 the typed lookup returns null on a type mismatch. Below 33 the safe cast
         // gives the same null result.
-        template = if (Build.VERSION.SDK_INT >= 33) {
+        template = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("KEY_EXTRA_TEMPLATE", TemplateModel::class.java)
         } else {
             // Older API levels only offer the untyped lookup
