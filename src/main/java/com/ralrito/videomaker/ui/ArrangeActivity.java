@@ -182,9 +182,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
 
 
     private static final void onMediaAdded(ArrangeActivity arrangeActivity, MediaItem item) {
-        String previousPath = item.getPath();
         // The list scrolls to the last index, so the newly added item is visible.
-        arrangeActivity.mediaAdapter.addItem(new PathItem(previousPath));
+        arrangeActivity.mediaAdapter.addItem(new PathItem(item.getPath()));
         ((ConstraintLayout) arrangeActivity.findCachedView(ResourceIds.selectedMediaContainer)).setVisibility(View.VISIBLE);
         ((RecyclerView) arrangeActivity.findCachedView(ResourceIds.mediaPickedListView)).scrollToPosition(arrangeActivity.mediaAdapter.getItemCount() - 1);
 
@@ -198,21 +197,18 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
      */
     private final void loadNativeAd() {
         this.loadAttempts++;
-        FrameLayout frameLayout = this.adContainer;
-        if (frameLayout != null) {
-            frameLayout.removeAllViews();
+        if (this.adContainer != null) {
+            this.adContainer.removeAllViews();
         }
 
         Log.d("AdsDebug", "containerShimmerLoading: " + (this.shimmerLoading != null));
 
-        FrameLayout frameLayout2 = this.adContainer;
-        if (frameLayout2 != null) {
-            frameLayout2.addView(this.shimmerLoading);
+        if (this.adContainer != null) {
+            this.adContainer.addView(this.shimmerLoading);
         }
         if (!NetworkUtils.isNetworkConnected(this) || !RemoteConfigManager.INSTANCE.isNativeEditImageEnabled()) {
-            FrameLayout frameLayout3 = this.adContainer;
-            if (frameLayout3 != null) {
-                frameLayout3.setVisibility(View.GONE);
+            if (this.adContainer != null) {
+                this.adContainer.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -260,9 +256,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
                 });
                 return;
             }
-            FrameLayout frameLayout4 = this.adContainer;
-            if (frameLayout4 != null) {
-                frameLayout4.setVisibility(View.GONE);
+            if (this.adContainer != null) {
+                this.adContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -402,8 +397,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         observeMedia();
         action = getIntent().getIntExtra("action", -1);
         Logger.Companion.log("action = " + action);
-        String string = getString(R.string.txt_photo);
-        setTitle(string);
+        setTitle(getString(R.string.txt_photo));
 
         // Paths passed in are kept in selectedPaths and added to the adapter after it is attached.
         ArrayList<String> paths = getIntent().getStringArrayListExtra("list-photo");
@@ -530,9 +524,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
             if (this.loadAttempts != 0) {
                 this.shimmerLoading = new ShimmerFrameLayout(this);
                 View view = LayoutInflater.from(this).inflate(R.layout.ads_shimmer_native_home, null);
-                FrameLayout shimmer = this.shimmerLoading;
-                if (shimmer != null) {
-                    shimmer.addView(view);
+                if (this.shimmerLoading != null) {
+                    this.shimmerLoading.addView(view);
                 }
             }
             loadNativeAd();

@@ -26,11 +26,10 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
     public static final Starter starter = new Starter(null);
 
     public CropSingleImageActivity() {
-        final CropSingleImageActivity activity = this;
         viewCache = new LinkedHashMap<>();
         // One listener is shared by every button in initStepThree; onButtonClick tells them apart
         // by view id.
-        this.clickListener = view -> onButtonClick(activity, view);
+        this.clickListener = view -> onButtonClick(this, view);
     }
 
     @Override
@@ -81,12 +80,11 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
                 ((CropImageView) activity.findCachedView(ResourceIds.cropImageView)).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case R.id.buttonDone:
-                EditSingleImageActivity.Companion editStarter = EditSingleImageActivity.Companion;
                 // Cropped output replaces the shared working bitmap, so a later crop starts from
                 // this result rather than the original.
                 Bitmap bitmap = ((CropImageView) activity.findCachedView(ResourceIds.cropImageView)).getCroppedBitmap();
                 Intrinsics.checkNotNullExpressionValue(bitmap, "cropImageView.croppedBitmap");
-                editStarter.setMBitmapWorkingOn(bitmap);
+                EditSingleImageActivity.Companion.setMBitmapWorkingOn(bitmap);
                 // The Intent is empty: the caller gets the crop by
                 // reading the working bitmap stored just above, so that bitmap must be set before
                 // finish().

@@ -420,7 +420,7 @@ class MainActivity : ContainerBaseActivity() {
         started = true
         setConfirmOnBack(true)
         if (hasStoragePermission()) {
-            val t = Thread {
+            Thread {
                 // The steps run in order, and any exception skips the rest and is logged. For
                 // example, a failed theme copy means audio is not copied and MusicAssets.prepare
                 // is not called.
@@ -432,8 +432,7 @@ class MainActivity : ContainerBaseActivity() {
                 } catch (e: Exception) {
                     Logger.log("loadResources failed: $e")
                 }
-            }
-            t.start()
+            }.start()
         }
     }
 

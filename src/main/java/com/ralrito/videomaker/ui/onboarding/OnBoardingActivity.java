@@ -54,10 +54,9 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
         arrayList.add(new GuideModel(R.drawable.img_on_boarding_2, R.string.title_tutorial_2));
         arrayList.add(new GuideModel(R.drawable.img_on_boarding_3, R.string.title_tutorial_1));
         arrayList.add(new GuideModel(R.drawable.img_on_boarding_4, R.string.title_tutorial_4));
-        GuideAdapter guideAdapter = this.adapter;
         // The adapter is null until initViews creates it, so calling this earlier loads nothing.
-        if (guideAdapter != null) {
-            guideAdapter.updateData(arrayList);
+        if (this.adapter != null) {
+            this.adapter.updateData(arrayList);
         }
     }
 
@@ -186,11 +185,10 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
             if (RemoteConfigManager.INSTANCE.isNativeOnboardingEnabled()) {
                 if (!adShown) {
 
-                    AppAds adManager = AppAds.AdManager;
-                    if (adManager.getNativeAd() != null) {
+                    if (AppAds.AdManager.getNativeAd() != null) {
                         getBinding().frameContainer.setVisibility(View.VISIBLE);
                         getBinding().relayAds.setVisibility(View.VISIBLE);
-                        AdController.getInstance().populateNativeAdView(this, adManager.getNativeAd(), getBinding().frameContainer, getBinding().adsShimmer.shimmerContainer);
+                        AdController.getInstance().populateNativeAdView(this, AppAds.AdManager.getNativeAd(), getBinding().frameContainer, getBinding().adsShimmer.shimmerContainer);
                         adShown = true;
                     } else {
                         getBinding().frameContainer.setVisibility(View.GONE);

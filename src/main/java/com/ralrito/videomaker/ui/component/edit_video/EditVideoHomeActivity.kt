@@ -288,9 +288,8 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         // Index, offset and position are zeroed before loading, since loadVideo recomputes the
         // offset from currentIndex.
         currentOffset = DEFAULT_INDEX
-        val n = DEFAULT_INDEX
-        currentIndex = n
-        currentPosition = n.toLong()
+        currentIndex = DEFAULT_INDEX
+        currentPosition = DEFAULT_INDEX.toLong()
         effectAdapter.selectPosition(DEFAULT_INDEX)
         syncEffectForCurrentSlide()
         if (slideEntities.isNotEmpty()) {

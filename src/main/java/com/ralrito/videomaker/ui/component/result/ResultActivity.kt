@@ -44,8 +44,7 @@ class ResultActivity : Hilt_ResultActivity<ActivityResultBinding>() {
      * normal finish.
      */
     override fun onBackPressed() {
-        val intentBackCreateFragment = Intent()
-        setResult(Activity.RESULT_OK, intentBackCreateFragment)
+        setResult(Activity.RESULT_OK, Intent())
         super.onBackPressed()
     }
 

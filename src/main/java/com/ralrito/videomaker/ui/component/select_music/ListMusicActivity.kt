@@ -49,14 +49,13 @@ class ListMusicActivity : Hilt_ListMusicActivity<ActivityListMusicBinding>(),
         super.onDestroy()
         // The cast assumes the injected AudioPlayer is an AudioPlayerImpl; any other type throws
         // ClassCastException. The timer is cancelled before the player is released.
-        val player = mAudioPlayer as AudioPlayerImpl
-        player.timer?.cancel()
-        player.exoPlayer.release()
+        musicPlayer.timer?.cancel()
+        musicPlayer.exoPlayer.release()
     }
 
     override fun onPause() {
         super.onPause()
-        (mAudioPlayer as AudioPlayerImpl).exoPlayer.playWhenReady = false
+        musicPlayer.exoPlayer.playWhenReady = false
         adapter.currentMusic?.let {
             it.isPlaying = false
             adapter.notifyDataSetChanged()

@@ -26,8 +26,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
         // The share button calls shareApp directly through a plain click listener, not through
         // safeClick.
-        val shareAction = { this.shareApp() }
-        binding.btnShareApp.setOnClickListener { shareAction() }
+        binding.btnShareApp.setOnClickListener { shareApp() }
         binding.btnLanguage.safeClick {
             openActivity<LanguageActivity> {
                 // START_SETTING_TO_LANG tells LanguageActivity it was opened from settings.

@@ -132,7 +132,6 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
          */
         fun SplashActivity.loadAds() {
             // Banner ads
-            val listener = AdManager.adListener
             val adContainer = binding.frBannerAd
 
             // the banner stays enabled while remote config is not initialized
@@ -167,8 +166,6 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(),
                 adContainer.removeAllViews()
             }
             // native ads
-            val listenerLanguage = AdManager.adListener
-            val isFirstOpen = isFirstOpen
 
             // A native ad is requested only when no ad listener is registered. Unlike the banner,
             // these flags default to false until remote config is initialized.

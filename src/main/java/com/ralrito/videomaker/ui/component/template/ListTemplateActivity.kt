@@ -39,8 +39,7 @@ class ListTemplateActivity() : Hilt_ListTemplateActivity<ActivityListTemplateBin
     override fun onBackPressed() {
         // Back always reports RESULT_OK with an empty Intent, so the caller gets no extras on this
         // path.
-        val intent = Intent()
-        setResult(RESULT_OK, intent)
+        setResult(RESULT_OK, Intent())
         super.onBackPressed()
     }
 
@@ -51,11 +50,10 @@ class ListTemplateActivity() : Hilt_ListTemplateActivity<ActivityListTemplateBin
             adapter = templateAdapter
         }
         viewModel.templates.observe(this, LiveDataObserver(ListTemplateCallback(this, 1), 6))
-        val homeViewModel = viewModel
         // Loading runs in viewModelScope on the view model's dispatcher, so it is cancelled with
         // the view model, not with this activity.
-        homeViewModel.viewModelScope.launch(homeViewModel.dispatcher) {
-            homeViewModel.loadTemplates()
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.loadTemplates()
         }
         binding.tvTryAgain.setClick(ListTemplateCallback(this, 2))
         AdManager.init(this)

@@ -85,7 +85,6 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
         // activity's life.
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenHeight = displayMetrics.heightPixels
-        val intent = intent
         // From API 33 the typed lookup returns null on a type mismatch. Below 33 the safe cast
         // gives the same null result.
         template = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
