@@ -278,18 +278,18 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
             } else {
                 Log.d("ArrangeDebug", "ArrangeActivity ========== 11111 ");
 
-                ArrayList arrayList = new ArrayList();
+                ArrayList paths = new ArrayList();
                 Iterator<PathItem> it = this.mediaAdapter.getItems().iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().getPath());
+                    paths.add(it.next().getPath());
                 }
-                Logger.Companion.log("items size = " + arrayList.size());
+                Logger.Companion.log("items size = " + paths.size());
                 if (this.mediaType != MediaType.PHOTO) {
                     return;
                 }
                 Log.d("ArrangeDebug", "ArrangeActivity ========== mMediaType == MediaType.PHOTO");
 
-                goToNextScreen(arrayList);
+                goToNextScreen(paths);
             }
             // The interval exceeds the total time, so only onFinish matters. It re-enables Next
             // after 1000 ms, whether or not navigation happened.
@@ -454,27 +454,27 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
     @SuppressLint("Range")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        String stringExtra;
-        int intExtra;
+        String editedPath;
+        int editedPosition;
         super.onActivityResult(requestCode, resultCode, intent);
         // The edited path replaces the item at the returned position, and both
         // extras must be present. Clearing adShown makes onResume load a native ad again.
         if (resultCode == RESULT_OK && requestCode == 1111111) {
             if (intent != null) {
-                stringExtra = intent.getStringExtra("Photo_Path");
+                editedPath = intent.getStringExtra("Photo_Path");
             } else {
-                stringExtra = null;
+                editedPath = null;
             }
 
 
             if (intent != null) {
-                intExtra = intent.getIntExtra("Photo_Position", -1);
+                editedPosition = intent.getIntExtra("Photo_Position", -1);
             } else {
-                intExtra = -1;
+                editedPosition = -1;
             }
 
-            if (!(intExtra == -1 || stringExtra == null)) {
-                mediaAdapter.getItems().set(intExtra, new PathItem(stringExtra));
+            if (!(editedPosition == -1 || editedPath == null)) {
+                mediaAdapter.getItems().set(editedPosition, new PathItem(editedPath));
                 mediaAdapter.notifyDataSetChanged();
             }
             adShown = false;

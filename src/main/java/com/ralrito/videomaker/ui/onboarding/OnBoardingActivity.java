@@ -47,16 +47,16 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
     }
 
     private final void populateItems() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList guides = new ArrayList();
         // List order is page order: index 0..3 maps to indicator1..4, and index 3 is treated as
         // the last page.
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_1, R.string.title_tutorial_3));
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_2, R.string.title_tutorial_2));
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_3, R.string.title_tutorial_1));
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_4, R.string.title_tutorial_4));
+        guides.add(new GuideModel(R.drawable.img_on_boarding_1, R.string.title_tutorial_3));
+        guides.add(new GuideModel(R.drawable.img_on_boarding_2, R.string.title_tutorial_2));
+        guides.add(new GuideModel(R.drawable.img_on_boarding_3, R.string.title_tutorial_1));
+        guides.add(new GuideModel(R.drawable.img_on_boarding_4, R.string.title_tutorial_4));
         // The adapter is null until initViews creates it, so calling this earlier loads nothing.
         if (this.adapter != null) {
-            this.adapter.updateData(arrayList);
+            this.adapter.updateData(guides);
         }
     }
 
