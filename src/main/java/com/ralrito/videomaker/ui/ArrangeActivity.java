@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
     public static final Companion Companion = new Companion(null);
     private boolean adShown;
     private PickMediaViewModel pickMediaViewModel;
-    public Map<Integer, View> viewCache2;
+    public Map<Integer, View> viewCache;
     /**
      * The value from the "action" extra; it stays -1 when the extra is absent.
      */
@@ -100,7 +101,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
 
 
     public ArrangeActivity() {
-        this.viewCache2 = new LinkedHashMap();
+        this.viewCache = new LinkedHashMap();
         l.b.a.g0.c_2<Context> kodeinProvider = l.b.a.g0.b_2.c();
         this.kodein = kodeinProvider.a(this, delegatedProperties[0]);
         this.selectedPaths = new ArrayList<>();
@@ -130,14 +131,14 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
 
     /**
      * Deselect before removing, since get(position) must still return the item being dropped. The
-     * container is hidden (8 is GONE) once the list is empty.
+     * container is hidden once the list is empty.
      */
     private final void removeItem(int position) {
         pickMediaViewModel.deselect(mediaAdapter.getItems().get(position));
         mediaAdapter.getItems().remove(position);
         mediaAdapter.notifyDataSetChanged();
         if (mediaAdapter.getItemCount() < 1) {
-            ((ConstraintLayout) findCachedView(ResourceIds.selectedMediaContainer)).setVisibility(8);
+            ((ConstraintLayout) findCachedView(ResourceIds.selectedMediaContainer)).setVisibility(View.GONE);
         }
     }
 
@@ -181,9 +182,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
 
 
     private static final void onMediaAdded(ArrangeActivity arrangeActivity, MediaItem item) {
-        String previousPath = item.getPath();
         // The list scrolls to the last index, so the newly added item is visible.
-        arrangeActivity.mediaAdapter.addItem(new PathItem(previousPath));
+        arrangeActivity.mediaAdapter.addItem(new PathItem(item.getPath()));
         ((ConstraintLayout) arrangeActivity.findCachedView(ResourceIds.selectedMediaContainer)).setVisibility(View.VISIBLE);
         ((RecyclerView) arrangeActivity.findCachedView(ResourceIds.mediaPickedListView)).scrollToPosition(arrangeActivity.mediaAdapter.getItemCount() - 1);
 
@@ -197,21 +197,18 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
      */
     private final void loadNativeAd() {
         this.loadAttempts++;
-        FrameLayout frameLayout = this.adContainer;
-        if (frameLayout != null) {
-            frameLayout.removeAllViews();
+        if (this.adContainer != null) {
+            this.adContainer.removeAllViews();
         }
 
         Log.d("AdsDebug", "containerShimmerLoading: " + (this.shimmerLoading != null));
 
-        FrameLayout frameLayout2 = this.adContainer;
-        if (frameLayout2 != null) {
-            frameLayout2.addView(this.shimmerLoading);
+        if (this.adContainer != null) {
+            this.adContainer.addView(this.shimmerLoading);
         }
         if (!NetworkUtils.isNetworkConnected(this) || !RemoteConfigManager.INSTANCE.isNativeEditImageEnabled()) {
-            FrameLayout frameLayout3 = this.adContainer;
-            if (frameLayout3 != null) {
-                frameLayout3.setVisibility(View.GONE);
+            if (this.adContainer != null) {
+                this.adContainer.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -259,9 +256,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
                 });
                 return;
             }
-            FrameLayout frameLayout4 = this.adContainer;
-            if (frameLayout4 != null) {
-                frameLayout4.setVisibility(View.GONE);
+            if (this.adContainer != null) {
+                this.adContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -282,18 +278,18 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
             } else {
                 Log.d("ArrangeDebug", "ArrangeActivity ========== 11111 ");
 
-                ArrayList arrayList = new ArrayList();
+                ArrayList paths = new ArrayList();
                 Iterator<PathItem> it = this.mediaAdapter.getItems().iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().getPath());
+                    paths.add(it.next().getPath());
                 }
-                Logger.Companion.log("items size = " + arrayList.size());
+                Logger.Companion.log("items size = " + paths.size());
                 if (this.mediaType != MediaType.PHOTO) {
                     return;
                 }
                 Log.d("ArrangeDebug", "ArrangeActivity ========== mMediaType == MediaType.PHOTO");
 
-                goToNextScreen(arrayList);
+                goToNextScreen(paths);
             }
             // The interval exceeds the total time, so only onFinish matters. It re-enables Next
             // after 1000 ms, whether or not navigation happened.
@@ -316,13 +312,13 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
      */
     @SuppressLint({"SetTextI18n"})
     public final void updateSelectionUi() {
-        String valueOf = String.valueOf(this.mediaAdapter.getItemCount());
-        SpannableString spannableString = new SpannableString("(" + valueOf + ") " + getString(this.mediaType == MediaType.VIDEO ? R.string.video : R.string.photos));
+        String countText = String.valueOf(this.mediaAdapter.getItemCount());
+        SpannableString spannableString = new SpannableString("(" + countText + ") " + getString(this.mediaType == MediaType.VIDEO ? R.string.video : R.string.photos));
         // Colours only the digits: indices 1 to length+1 skip the opening parenthesis, so "(12)"
-        // colours 1..3. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_crop)), 1, valueOf.length() + 1, 33);
+        // colours 1..3.
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_crop)), 1, countText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((AppCompatTextView) findCachedView(ResourceIds.numberSelectedText)).setText(spannableString);
-        Log.d("ArrangeDebug", "updateNumberSelected numberText = " + valueOf + " mVideoActionType = " + this.actionType);
+        Log.d("ArrangeDebug", "updateNumberSelected numberText = " + countText + " mVideoActionType = " + this.actionType);
 
         // Video slides need one item. CUT only forces the button visible. Every other case needs
         // two items.
@@ -356,14 +352,14 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
      * returns null.
      */
     @Override
-    public View findCachedView(int i) {
-        Map<Integer, View> map = this.viewCache2;
-        View view = map.get(i);
+    public View findCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(id);
         if (view == null) {
-            View findViewById = findViewById(i);
-            if (findViewById != null) {
-                map.put(i, findViewById);
-                view = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                map.put(id, found);
+                view = found;
             } else {
                 view = null;
             }
@@ -401,13 +397,12 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         observeMedia();
         action = getIntent().getIntExtra("action", -1);
         Logger.Companion.log("action = " + action);
-        String string = getString(R.string.txt_photo);
-        setTitle(string);
+        setTitle(getString(R.string.txt_photo));
 
         // Paths passed in are kept in selectedPaths and added to the adapter after it is attached.
-        ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("list-photo");
-        if (stringArrayListExtra != null) {
-            for (final String path : stringArrayListExtra) {
+        ArrayList<String> paths = getIntent().getStringArrayListExtra("list-photo");
+        if (paths != null) {
+            for (final String path : paths) {
                 selectedPaths.add(path);
             }
         }
@@ -459,27 +454,27 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
     @SuppressLint("Range")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        String stringExtra;
-        int intExtra;
+        String editedPath;
+        int editedPosition;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. The edited path replaces the item at the returned position, and both
+        // The edited path replaces the item at the returned position, and both
         // extras must be present. Clearing adShown makes onResume load a native ad again.
-        if (resultCode == -1 && requestCode == 1111111) {
+        if (resultCode == RESULT_OK && requestCode == 1111111) {
             if (intent != null) {
-                stringExtra = intent.getStringExtra("Photo_Path");
+                editedPath = intent.getStringExtra("Photo_Path");
             } else {
-                stringExtra = null;
+                editedPath = null;
             }
 
 
             if (intent != null) {
-                intExtra = intent.getIntExtra("Photo_Position", -1);
+                editedPosition = intent.getIntExtra("Photo_Position", -1);
             } else {
-                intExtra = -1;
+                editedPosition = -1;
             }
 
-            if (!(intExtra == -1 || stringExtra == null)) {
-                mediaAdapter.getItems().set(intExtra, new PathItem(stringExtra));
+            if (!(editedPosition == -1 || editedPath == null)) {
+                mediaAdapter.getItems().set(editedPosition, new PathItem(editedPath));
                 mediaAdapter.notifyDataSetChanged();
             }
             adShown = false;
@@ -488,7 +483,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         if (resultCode == 555555) {
             adShown = false;
         }
-        if (resultCode == -1 && requestCode == 335577) {
+        if (resultCode == RESULT_OK && requestCode == 335577) {
             adShown = false;
         }
     }
@@ -502,7 +497,7 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
             return;
         }
 
-        setResult(-1);
+        setResult(RESULT_OK);
         Log.d("AdsDebug", "arrange onBackPressed");
         super.onBackPressed();
     }
@@ -529,9 +524,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
             if (this.loadAttempts != 0) {
                 this.shimmerLoading = new ShimmerFrameLayout(this);
                 View view = LayoutInflater.from(this).inflate(R.layout.ads_shimmer_native_home, null);
-                FrameLayout shimmer = this.shimmerLoading;
-                if (shimmer != null) {
-                    shimmer.addView(view);
+                if (this.shimmerLoading != null) {
+                    this.shimmerLoading.addView(view);
                 }
             }
             loadNativeAd();
@@ -551,8 +545,8 @@ public final class ArrangeActivity extends ContainerBaseActivity implements k_2 
         return this.adContainer;
     }
 
-    public final void setAdShown(boolean z) {
-        this.adShown = z;
+    public final void setAdShown(boolean adShown) {
+        this.adShown = adShown;
     }
 
 

@@ -21,16 +21,15 @@ import java.util.Map;
 
 public final class CropSingleImageActivity extends ContainerBaseActivity {
     private final View.OnClickListener clickListener;
-    public Map<Integer, View> viewCache3;
+    public Map<Integer, View> viewCache;
 
     public static final Starter starter = new Starter(null);
 
     public CropSingleImageActivity() {
-        final CropSingleImageActivity activity = this;
-        viewCache3 = new LinkedHashMap<>();
+        viewCache = new LinkedHashMap<>();
         // One listener is shared by every button in initStepThree; onButtonClick tells them apart
         // by view id.
-        this.clickListener = view -> onButtonClick(activity, view);
+        this.clickListener = view -> onButtonClick(this, view);
     }
 
     @Override
@@ -81,16 +80,15 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
                 ((CropImageView) activity.findCachedView(ResourceIds.cropImageView)).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case R.id.buttonDone:
-                EditSingleImageActivity.Companion editStarter = EditSingleImageActivity.Companion;
                 // Cropped output replaces the shared working bitmap, so a later crop starts from
                 // this result rather than the original.
                 Bitmap bitmap = ((CropImageView) activity.findCachedView(ResourceIds.cropImageView)).getCroppedBitmap();
                 Intrinsics.checkNotNullExpressionValue(bitmap, "cropImageView.croppedBitmap");
-                editStarter.setMBitmapWorkingOn(bitmap);
-                // -1 is Activity.RESULT_OK. The Intent is empty: the caller gets the crop by
+                EditSingleImageActivity.Companion.setMBitmapWorkingOn(bitmap);
+                // The Intent is empty: the caller gets the crop by
                 // reading the working bitmap stored just above, so that bitmap must be set before
                 // finish().
-                activity.setResult(-1, new Intent());
+                activity.setResult(RESULT_OK, new Intent());
                 activity.finish();
                 return;
             case R.id.buttonShowCircleButCropAsSquare:
@@ -153,13 +151,13 @@ public final class CropSingleImageActivity extends ContainerBaseActivity {
     @Override
     public View findCachedView(int id) {
         View result;
-        Map<Integer, View> mMap = this.viewCache3;
-        View view = mMap.get(id);
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
         if (view == null) {
-            View findViewById = findViewById(id);
-            if (findViewById != null) {
-                mMap.put(id, findViewById);
-                result = findViewById;
+            View found = findViewById(id);
+            if (found != null) {
+                cache.put(id, found);
+                result = found;
             } else {
                 result = null;
             }

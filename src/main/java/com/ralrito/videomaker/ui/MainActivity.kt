@@ -193,7 +193,7 @@ class MainActivity : ContainerBaseActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.cl_my_video).setOnClickListener {
-            openStartAd()
+            openMyVideos()
         }
     }
 
@@ -258,8 +258,8 @@ class MainActivity : ContainerBaseActivity() {
 
                     }
 
-                    override fun h(i1: Int) {
-                        Log.v("ConsentLog", "onConsentStatus: $i1")
+                    override fun h(status: Int) {
+                        Log.v("ConsentLog", "onConsentStatus: $status")
                     }
 
                     override fun i(formError: e.d.a.g.e_2) {
@@ -268,11 +268,11 @@ class MainActivity : ContainerBaseActivity() {
 
                     }
 
-                    override fun j(z: Boolean) {
-                        Log.v("ConsentLog", "onConsentSuccess: $z")
+                    override fun j(agreed: Boolean) {
+                        Log.v("ConsentLog", "onConsentSuccess: $agreed")
                         // On agreement the consent flag is saved and the splash screen is
                         // reopened. On refusal the consent helper's q() is called instead.
-                        if (z) {
+                        if (agreed) {
                             AnalyticsTracker.logEvent("agree_consent_2", null)
                             PreferencesManager.getInstance(this@MainActivity).setConsentConfirmed(true)
                             ActivityNavigator.openSplash(this@MainActivity)
@@ -420,7 +420,7 @@ class MainActivity : ContainerBaseActivity() {
         started = true
         setConfirmOnBack(true)
         if (hasStoragePermission()) {
-            val t = Thread {
+            Thread {
                 // The steps run in order, and any exception skips the rest and is logged. For
                 // example, a failed theme copy means audio is not copied and MusicAssets.prepare
                 // is not called.
@@ -432,8 +432,7 @@ class MainActivity : ContainerBaseActivity() {
                 } catch (e: Exception) {
                     Logger.log("loadResources failed: $e")
                 }
-            }
-            t.start()
+            }.start()
         }
     }
 
@@ -656,7 +655,7 @@ class MainActivity : ContainerBaseActivity() {
     }
 
 
-    private fun openStartAd() {
+    private fun openMyVideos() {
         if (canProceed) {
             canProceed = false
             ActivityNavigator.openMyVideos(this, null)

@@ -47,17 +47,16 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
     }
 
     private final void populateItems() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList guides = new ArrayList();
         // List order is page order: index 0..3 maps to indicator1..4, and index 3 is treated as
         // the last page.
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_1, R.string.title_tutorial_3));
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_2, R.string.title_tutorial_2));
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_3, R.string.title_tutorial_1));
-        arrayList.add(new GuideModel(R.drawable.img_on_boarding_4, R.string.title_tutorial_4));
-        GuideAdapter guideAdapter = this.adapter;
+        guides.add(new GuideModel(R.drawable.img_on_boarding_1, R.string.title_tutorial_3));
+        guides.add(new GuideModel(R.drawable.img_on_boarding_2, R.string.title_tutorial_2));
+        guides.add(new GuideModel(R.drawable.img_on_boarding_3, R.string.title_tutorial_1));
+        guides.add(new GuideModel(R.drawable.img_on_boarding_4, R.string.title_tutorial_4));
         // The adapter is null until initViews creates it, so calling this earlier loads nothing.
-        if (guideAdapter != null) {
-            guideAdapter.updateData(arrayList);
+        if (this.adapter != null) {
+            this.adapter.updateData(guides);
         }
     }
 
@@ -86,8 +85,8 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
         // A limit of 4 keeps all four pages built, so off-screen pages already carry their
         // transform.
         getBinding().viewPager.setOffscreenPageLimit(4);
-        // Child 0 is ViewPager2's inner RecyclerView. 0 is View.OVER_SCROLL_ALWAYS.
-        getBinding().viewPager.getChildAt(0).setOverScrollMode(0);
+        // Child 0 is ViewPager2's inner RecyclerView.
+        getBinding().viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         // Adds 100 px between pages before the scale and fade transform runs.
         compositePageTransformer.addTransformer(new MarginPageTransformer(100));
@@ -124,7 +123,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                             if (AppAds.AdManager.getNativeAd() == null) {
                                 return;
                             }
-                            getBinding().frameContainer.setVisibility(8);
+                            getBinding().frameContainer.setVisibility(View.GONE);
                             return;
                         }
                     } else {
@@ -137,7 +136,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                         if (AppAds.AdManager.getNativeAd() == null) {
                             return;
                         }
-                        getBinding().frameContainer.setVisibility(8);
+                        getBinding().frameContainer.setVisibility(View.GONE);
                         return;
                     }
                 } else {
@@ -151,8 +150,8 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                         return;
                     }
                 }
-                // Reached only for page 0 or 3 while a native ad exists. 0 is View.VISIBLE.
-                getBinding().frameContainer.setVisibility(0);
+                // Reached only for page 0 or 3 while a native ad exists.
+                getBinding().frameContainer.setVisibility(View.VISIBLE);
             }
         });
         populateItems();
@@ -178,7 +177,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
 
     /**
      * The ad is shown only when the network is connected, remote config enables it and a native ad
-     * exists. If any of these fails, both the frame and relayAds are hidden (8 is View.GONE). Once
+     * exists. If any of these fails, both the frame and relayAds are hidden. Once
      * adShown is true, a passing check changes nothing.
      */
     private void updateAdVisibility() {
@@ -186,24 +185,23 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
             if (RemoteConfigManager.INSTANCE.isNativeOnboardingEnabled()) {
                 if (!adShown) {
 
-                    AppAds adManager = AppAds.AdManager;
-                    if (adManager.getNativeAd() != null) {
-                        getBinding().frameContainer.setVisibility(0);
-                        getBinding().relayAds.setVisibility(0);
-                        AdController.getInstance().populateNativeAdView(this, adManager.getNativeAd(), getBinding().frameContainer, getBinding().adsShimmer.shimmerContainer);
+                    if (AppAds.AdManager.getNativeAd() != null) {
+                        getBinding().frameContainer.setVisibility(View.VISIBLE);
+                        getBinding().relayAds.setVisibility(View.VISIBLE);
+                        AdController.getInstance().populateNativeAdView(this, AppAds.AdManager.getNativeAd(), getBinding().frameContainer, getBinding().adsShimmer.shimmerContainer);
                         adShown = true;
                     } else {
-                        getBinding().frameContainer.setVisibility(8);
-                        getBinding().relayAds.setVisibility(8);
+                        getBinding().frameContainer.setVisibility(View.GONE);
+                        getBinding().relayAds.setVisibility(View.GONE);
                     }
                 }
             } else {
-                getBinding().frameContainer.setVisibility(8);
-                getBinding().relayAds.setVisibility(8);
+                getBinding().frameContainer.setVisibility(View.GONE);
+                getBinding().relayAds.setVisibility(View.GONE);
             }
         } else {
-            getBinding().frameContainer.setVisibility(8);
-            getBinding().relayAds.setVisibility(8);
+            getBinding().frameContainer.setVisibility(View.GONE);
+            getBinding().relayAds.setVisibility(View.GONE);
         }
     }
 
@@ -239,7 +237,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
                 activity.getBinding().indicator3.setImageResource(R.drawable.ic_view_un_select);
                 activity.getBinding().indicator4.setImageResource(R.drawable.ic_view_select);
                 if (AppAds.AdManager.getNativeAd() != null) {
-                    activity.getBinding().frameContainer.setVisibility(0);
+                    activity.getBinding().frameContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             } else {
@@ -264,7 +262,7 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
         }
         // Reached when moving from page 0 or 1 with an ad loaded. The target pages 1 and 2 hide
         // the ad, which matches onPageSelected.
-        activity.getBinding().frameContainer.setVisibility(8);
+        activity.getBinding().frameContainer.setVisibility(View.GONE);
     }
 
     private static final void onSkipClick(OnBoardingActivity activity, View view) {
@@ -277,10 +275,10 @@ public final class OnBoardingActivity extends BaseActivity<OnboardingBinding> im
         int visibility;
         if (AppAds.AdManager.getNativeAd() != null) {
             frameLayout = getBinding().frameContainer;
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             frameLayout = getBinding().frameContainer;
-            visibility = 8;
+            visibility = View.GONE;
         }
         frameLayout.setVisibility(visibility);
         getBinding().relayAds.setVisibility(visibility);

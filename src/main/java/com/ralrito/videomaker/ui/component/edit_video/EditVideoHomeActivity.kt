@@ -147,14 +147,14 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         tabLayoutVideo.visibility = View.VISIBLE
         val tabStrip: ViewGroup = tabLayoutVideo.getChildAt(DEFAULT_INDEX) as ViewGroup
         tabEffectVideo = tabStrip.getChildAt(DEFAULT_INDEX)
-        val stringArrayListExtra = intent.getStringArrayListExtra("Video picked list")
+        val pickedPaths = intent.getStringArrayListExtra("Video picked list")
 
         selectedVideoPaths.apply {
             // The extra replaces the list only when present; durations are summed into
             // totalDuration, which is never reset here.
-            if (stringArrayListExtra != null) {
+            if (pickedPaths != null) {
                 clear()
-                addAll(stringArrayListExtra)
+                addAll(pickedPaths)
             }
             forEach { path ->
                 totalDuration += VideoUtils.videoDuration(path)
@@ -186,8 +186,8 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         if (exoPlayer == null) {
             mGPUPlayerView = GPUPlayerView(this, null)
             binding.playerContainer.removeAllViews()
-            // -2 is WRAP_CONTENT for both width and height; the real size is set below.
-            binding.playerContainer.addView(mGPUPlayerView, -2, -2)
+            // The real size is set below.
+            binding.playerContainer.addView(mGPUPlayerView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val player = SimpleExoPlayer.Builder(this).build()
             exoPlayer = player
             mGPUPlayerView.setSimpleExoPlayer(player)
@@ -288,9 +288,8 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         // Index, offset and position are zeroed before loading, since loadVideo recomputes the
         // offset from currentIndex.
         currentOffset = DEFAULT_INDEX
-        val n = DEFAULT_INDEX
-        currentIndex = n
-        currentPosition = n.toLong()
+        currentIndex = DEFAULT_INDEX
+        currentPosition = DEFAULT_INDEX.toLong()
         effectAdapter.selectPosition(DEFAULT_INDEX)
         syncEffectForCurrentSlide()
         if (slideEntities.isNotEmpty()) {
