@@ -25,7 +25,7 @@ import ads.AdManager
 import q3.LiveDataObserver
 import s0.setBackgroundColorRes
 import extensions.click as setClick
-import s3.GalleryAlbumAdapter
+import s3.FontAdapter
 import t3.EditorViewModel
 import enhance.EnhanceUiConstants
 import u3.ColorAdapter
@@ -54,7 +54,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
     var strokeColor: Int = 0
     var bitmap: Bitmap? = null
     var opacity: Int = 0
-    var fontAdapter: GalleryAlbumAdapter? = null
+    var fontAdapter: FontAdapter? = null
     var currentSticker: Sticker? = null
     var stickerState: StickerState? = null
     var textMode: TextMode = TextMode.TEXT
@@ -149,7 +149,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
         }
         binding.layoutTextEditor.btnPickColor.setOnClickListener(TemplateClickListener(this, 6))
         binding.layoutTextEditor.ivClose.setClick(TemplateActionCallback(this, 0))
-        fontAdapter = GalleryAlbumAdapter(TemplateCallback(this, 0))
+        fontAdapter = FontAdapter(TemplateCallback(this, 0))
         binding.layoutTextEditor.seekBar.setOnSeekBarChangeListener(AlphaSeekBarListener(this, 2))
         binding.layoutTextEditor.rvFont.adapter = fontAdapter
         // Each entry pairs a display name with an asset file name. List order fixes each font's

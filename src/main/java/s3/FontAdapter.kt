@@ -12,7 +12,7 @@ import com.ralrito.videomaker.models.FontModel
  * The text editor's fonts, each name written in its own font (assets fonts/); the chosen one is
  * marked. A tap chooses a font and hands its position on.
  */
-class GalleryAlbumAdapter(private val onFontClick: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FontAdapter(private val onFontClick: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val fonts = ArrayList<FontModel>()
     private var selected = -1
