@@ -200,7 +200,7 @@ class ObjectRemoverTest {
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode)
         val cropActivity = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         cropActivity.cropView.frame.set(10f, 20f, 110f, 70f)
-        (cropActivity.cropView.parent as View).let { (it as android.view.ViewGroup).getChildAt(1).performClick() }
+        (cropActivity.cropView.parent as android.view.ViewGroup).getChildAt(1).performClick()
         val answer = shadowOf(cropActivity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(cropActivity).resultCode)
 
