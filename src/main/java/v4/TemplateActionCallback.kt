@@ -33,10 +33,10 @@ class TemplateActionCallback(private val activity: TemplateActivity, private val
             3 -> save()
             4 -> (activity.currentSticker as? TextSticker)?.let { TemplateActivity.applyStickerState(activity, it) }
             5 -> activity.activityLauncher.launch(Intent(activity, GalleryActivity::class.java))
-            7 -> activity.template?.let { t ->
+            7 -> activity.template?.let { template ->
                 binding.layoutError.visibility = View.GONE
                 binding.layoutLoading.visibility = View.VISIBLE
-                activity.viewModel.downloadTemplate(activity, activity.getString(R.string.api_base_url).trimEnd('/') + t.template, t.name)
+                activity.viewModel.downloadTemplate(activity, activity.getString(R.string.api_base_url).trimEnd('/') + template.template, template.name)
             }
         }
     }
