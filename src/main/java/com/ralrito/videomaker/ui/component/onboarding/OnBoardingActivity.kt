@@ -17,7 +17,7 @@ import com.ralrito.videomaker.ui.onboarding.GuideAdapter
 import com.ralrito.videomaker.ui.onboarding.GuideModel
 import databinding.ActivityOnBoardingBinding
 import extensions.ViewClickHelper
-import fb.b0_2
+import utils.ScreenUtils
 import listeners.NextClickListener
 import pager.OnBoardingPageChangeCallback
 import pager.OnBoardingPageTransformer
@@ -109,8 +109,8 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(), AdCallback
     }
 
     fun updateAdView() {
-        // When b0_2.X is false the container is hidden whatever nativeListener holds.
-        if (!b0_2.X(this)) {
+        // When ScreenUtils.canShowAd is false the container is hidden whatever nativeListener holds.
+        if (!ScreenUtils.canShowAd(this)) {
             getBinding().frAds.isVisible = false
             return
         }
@@ -131,7 +131,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(), AdCallback
         @JvmStatic
         fun updateAdsContainer(activity: OnBoardingActivity) {
             with(activity) {
-                if (!b0_2.X(this)) {
+                if (!ScreenUtils.canShowAd(this)) {
                     ViewClickHelper.gone(getBinding().frAds)
                     return
                 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPhotoPickerBinding
 import decoration.GridSpacingItemDecoration
 import extensions.ViewClickHelper
-import fb.b0_2
+import utils.ScreenUtils
 import gallery.FolderAdapter
 import gallery.PhotoGridAdapter
 import gallery.PhotoPickerListener
@@ -66,7 +66,7 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity<ActivityPhotoPickerBinding>
         // -1 means the extra was absent.
         pickAction = intent.getIntExtra("ACTION_PICK_PHOTO", -1)
         // The value is truncated to whole pixels, for example 10.5 becomes 10.
-        val columnWidth = b0_2.F(4, this).toInt()
+        val columnWidth = ScreenUtils.dpToPx(4, this).toInt()
         getBinding().recyclerView.addItemDecoration(GridSpacingItemDecoration(columnWidth))
         getBinding().setPhotoAdapter(
             PhotoGridAdapter(

@@ -1,4 +1,4 @@
-package fb;
+package utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,16 +10,16 @@ import extensions.AdExtensionsKt;
 /**
  * Screen helpers: whether an ad may be shown on a screen, and dp to pixels.
  */
-public final class b0_2 {
-    private b0_2() {
+public final class ScreenUtils {
+    private ScreenUtils() {
     }
 
     /** Ads are shown only where the ad library allows them and the device is online. */
-    public static boolean X(Activity activity) {
+    public static boolean canShowAd(Activity activity) {
         return AdExtensionsKt.canShowAd(activity) && NetworkUtilsKt.isNetworkConnected(activity);
     }
 
-    public static float F(int dp, Context context) {
+    public static float dpToPx(int dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 }
