@@ -2,9 +2,9 @@ package com.ralrito.videomaker.ui.component.camera
 
 import android.graphics.Bitmap
 import androidx.activity.viewModels
-import c6.d
 import camera.CameraFrameProcessor
 import camera.CameraPictureListener
+import camera.PictureSizeSelector
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.ui.bases.BaseActivity
 import com.otaliastudios.cameraview.controls.Flash
@@ -37,7 +37,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     override fun initViews() {
         // Lets the camera view open and close with this activity's lifecycle.
         binding.cameraView.setLifecycleOwner(this)
-        val size = d(1)
+        val size = PictureSizeSelector(1)
         binding.cameraView.setPictureSize(size)
         binding.cameraView.addFrameProcessor(CameraFrameProcessor())
         binding.cameraView.flash = Flash.OFF
