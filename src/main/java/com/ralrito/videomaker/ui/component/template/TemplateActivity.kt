@@ -15,7 +15,7 @@ import com.ralrito.videomaker.R
 import com.ralrito.videomaker.models.FontModel
 import com.ralrito.videomaker.ui.component.stickers.model.TemplateModel
 import com.ralrito.videomaker.widget.text.StickerViewCustom
-import d0.AlphaSeekBarListener
+import seekbar.AlphaSeekBarListener
 import h5.Sticker
 import h5.StickerState
 import h5.TextSticker

@@ -1,4 +1,4 @@
-package d0
+package seekbar
 
 import android.widget.SeekBar
 import androidx.core.graphics.ColorUtils
