@@ -3,7 +3,7 @@ package seekbar
 import android.widget.SeekBar
 import androidx.core.graphics.ColorUtils
 import com.ralrito.videomaker.ui.component.template.TemplateActivity
-import h5.TextSticker
+import com.ralrito.videomaker.widget.text.TextSticker
 import w4.TextMode
 
 /**

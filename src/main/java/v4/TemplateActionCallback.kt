@@ -12,8 +12,8 @@ import com.ralrito.videomaker.models.TemplateDetail
 import com.ralrito.videomaker.ui.component.gallery.GalleryActivity
 import com.ralrito.videomaker.ui.component.save.SaveActivity
 import com.ralrito.videomaker.ui.component.template.TemplateActivity
-import h5.StickerState
-import h5.TextSticker
+import com.ralrito.videomaker.widget.text.StickerState
+import com.ralrito.videomaker.widget.text.TextSticker
 import java.io.File
 
 /**

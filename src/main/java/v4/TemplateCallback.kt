@@ -1,7 +1,7 @@
 package v4
 
 import com.ralrito.videomaker.ui.component.template.TemplateActivity
-import h5.TextSticker
+import com.ralrito.videomaker.widget.text.TextSticker
 
 /**
  * The text editor's lists (id: which one). 0: the tapped font becomes the chosen text's font;

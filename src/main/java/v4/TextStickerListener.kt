@@ -2,9 +2,9 @@ package v4
 
 import com.ralrito.videomaker.ui.component.template.TemplateActivity
 import com.ralrito.videomaker.widget.text.StickerViewCustom
-import h5.Sticker
-import h5.StickerState
-import h5.TextSticker
+import com.ralrito.videomaker.widget.text.Sticker
+import com.ralrito.videomaker.widget.text.StickerState
+import com.ralrito.videomaker.widget.text.TextSticker
 import w4.StickerEditDialog
 
 /**

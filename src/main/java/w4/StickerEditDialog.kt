@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.ralrito.videomaker.R
-import h5.StickerState
+import com.ralrito.videomaker.widget.text.StickerState
 
 /**
  * Edits a text sticker's words: [textState] is a copy of the sticker's state; Done writes the typed

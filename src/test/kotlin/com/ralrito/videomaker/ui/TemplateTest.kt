@@ -23,7 +23,7 @@ import com.ralrito.videomaker.ui.component.save.SaveActivity
 import com.ralrito.videomaker.ui.component.stickers.model.TemplateModel
 import com.ralrito.videomaker.ui.component.template.ListTemplateActivity
 import com.ralrito.videomaker.ui.component.template.TemplateActivity
-import h5.TextSticker
+import com.ralrito.videomaker.widget.text.TextSticker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import h5.Sticker
 
 /**
  * The template being edited: its background, the user's photo in the photo's place, and the

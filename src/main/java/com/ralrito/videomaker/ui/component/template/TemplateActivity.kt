@@ -16,9 +16,9 @@ import com.ralrito.videomaker.models.FontModel
 import com.ralrito.videomaker.ui.component.stickers.model.TemplateModel
 import com.ralrito.videomaker.widget.text.StickerViewCustom
 import seekbar.AlphaSeekBarListener
-import h5.Sticker
-import h5.StickerState
-import h5.TextSticker
+import com.ralrito.videomaker.widget.text.Sticker
+import com.ralrito.videomaker.widget.text.StickerState
+import com.ralrito.videomaker.widget.text.TextSticker
 import o3.ColorPickerCallback
 import ads.AdConfig
 import ads.AdManager

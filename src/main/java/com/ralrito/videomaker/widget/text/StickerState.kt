@@ -1,4 +1,4 @@
-package h5
+package com.ralrito.videomaker.widget.text
 
 import android.graphics.Color
 import android.text.Layout
