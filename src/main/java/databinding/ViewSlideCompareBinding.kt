@@ -8,10 +8,10 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import com.ralrito.videomaker.R
 
-/** Binding of view_slide_compare: d holds the two images, g is the slider's handle. */
+/** Binding of view_slide_compare: compareImages holds the two images, compareHandle is the slider's handle. */
 class ViewSlideCompareBinding(root: View) : ViewDataBinding(null, root, 0) {
-    val d: View = ViewCompat.requireViewById(root, R.id.compareImages)
-    val g: View = ViewCompat.requireViewById(root, R.id.compareHandle)
+    val compareImages: View = ViewCompat.requireViewById(root, R.id.compareImages)
+    val compareHandle: View = ViewCompat.requireViewById(root, R.id.compareHandle)
     val ivBefore: ImageView = ViewCompat.requireViewById(root, R.id.ivBefore)
     val ivAfter: ImageView = ViewCompat.requireViewById(root, R.id.ivAfter)
 

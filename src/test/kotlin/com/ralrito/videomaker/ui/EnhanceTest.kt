@@ -70,13 +70,13 @@ class EnhanceTest {
             assertEquals(30 to 40, before.width to before.height)
             val after = slider.ivAfter.bitmap()
             assertEquals(90 to 120, after.width to after.height)
-            assertTrue(slider.g.isVisible && activity.binding.layoutFit.isEnabled)
+            assertTrue(slider.compareHandle.isVisible && activity.binding.layoutFit.isEnabled)
 
             activity.binding.layoutFit.performClick()
-            assertEquals(1.25f, slider.d.scaleX)
+            assertEquals(1.25f, slider.compareImages.scaleX)
             assertEquals(app.getColor(R.color.green_main), activity.binding.tvFit.currentTextColor)
             activity.binding.layoutOriginal.performClick()
-            assertEquals(1.0f, slider.d.scaleX)
+            assertEquals(1.0f, slider.compareImages.scaleX)
             assertEquals(app.getColor(R.color.black), activity.binding.tvFit.currentTextColor)
         } finally {
             server.stop()
@@ -90,6 +90,6 @@ class EnhanceTest {
         assertFalse(activity.viewModel.loading.value)
         assertEquals(null, activity.viewModel.result.value)
         assertSame(slider.ivBefore.bitmap(), slider.ivAfter.bitmap())
-        assertTrue(slider.g.isVisible && activity.binding.layoutOriginal.isEnabled)
+        assertTrue(slider.compareHandle.isVisible && activity.binding.layoutOriginal.isEnabled)
     }
 }

@@ -192,7 +192,7 @@ class EnhanceActivityNew : Hilt_EnhanceActivityNew<ActivityEnhanceBinding>() {
         binding.layoutFit.isEnabled = enabled
         binding.layoutOriginal.isClickable = enabled
         binding.layoutOriginal.isEnabled = enabled
-        binding.imvCompareSlide.getBinding().g.isVisible = enabled
+        binding.imvCompareSlide.getBinding().compareHandle.isVisible = enabled
     }
 
     /**
@@ -207,15 +207,15 @@ class EnhanceActivityNew : Hilt_EnhanceActivityNew<ActivityEnhanceBinding>() {
 
         if (isAfter) {
             eAN.binding.imvCompareSlide.c()
-            eAN.binding.imvCompareSlide.getBinding().d.scaleX = 1.25f
-            eAN.binding.imvCompareSlide.getBinding().d.scaleY = 1.25f
+            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleX = 1.25f
+            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleY = 1.25f
             eAN.binding.imvCompareSlide.invalidate()
             eAN.binding.frFit.setBackgroundResource(R.drawable.gradient_border)
             eAN.binding.tvFit.setTextColor(ContextCompat.getColor(eAN, R.color.green_main))
         } else {
             eAN.binding.imvCompareSlide.c()
-            eAN.binding.imvCompareSlide.getBinding().d.scaleX = 1.0f
-            eAN.binding.imvCompareSlide.getBinding().d.scaleY = 1.0f
+            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleX = 1.0f
+            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleY = 1.0f
             eAN.binding.imvCompareSlide.invalidate()
             eAN.binding.frOriginal.setBackgroundResource(R.drawable.gradient_border)
             eAN.binding.tvOriginal.setTextColor(ContextCompat.getColor(eAN, R.color.green_main))

@@ -38,7 +38,7 @@ class SlideCompareView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (!binding.g.isVisible || width == 0) return false
+        if (!binding.compareHandle.isVisible || width == 0) return false
         split = (event.x / width).coerceIn(0f, 1f)
         placeHandle()
         return true
@@ -52,6 +52,6 @@ class SlideCompareView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     private fun placeHandle() {
         val x = (width * split).toInt()
         binding.ivAfter.clipBounds = Rect(x, 0, width, height)
-        binding.g.translationX = x - binding.g.width / 2f
+        binding.compareHandle.translationX = x - binding.compareHandle.width / 2f
     }
 }
