@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrito.videomaker.R
 import com.ralrito.videomaker.models.MusicModel
-import databinding.SliderOwner
+import databinding.ItemMusicBinding
 import listeners.SliderChangeListener
 import music.MusicSelectionCallback
 import utils.TimeFormatter
@@ -22,10 +22,10 @@ class MusicAdapter(val callback: MusicSelectionCallback) : RecyclerView.Adapter<
         notifyDataSetChanged()
     }
 
-    class Holder(val binding: SliderOwner) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemMusicBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(SliderOwner.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ItemMusicBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount() = items.size
 
@@ -44,4 +44,4 @@ class MusicAdapter(val callback: MusicSelectionCallback) : RecyclerView.Adapter<
 }
 
 /** A music row's slider reports to it: the window goes to music and to the playing preview. */
-class SliderChangeAdapter(val binding: SliderOwner, val music: MusicModel, val musicAdapter: MusicAdapter) : SliderChangeListener
+class SliderChangeAdapter(val binding: ItemMusicBinding, val music: MusicModel, val musicAdapter: MusicAdapter) : SliderChangeListener

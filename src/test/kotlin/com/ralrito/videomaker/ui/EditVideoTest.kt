@@ -25,7 +25,7 @@ import com.ralrito.videomaker.ui.component.edit_video.EditVideoHomeActivity
 import com.ralrito.videomaker.ui.component.main.MainActivity
 import com.ralrito.videomaker.ui.component.photo.PhotoPickerActivity
 import com.ralrito.videomaker.ui.component.select_music.ListMusicActivity
-import databinding.SliderOwner
+import databinding.ItemMusicBinding
 import effect.EffectType
 import filter.InvertFilter
 import java.io.File
@@ -209,14 +209,14 @@ class EditVideoTest {
         val music = Robolectric.buildActivity(ListMusicActivity::class.java, request.intent).setup().get()
         val list = music.getBinding().rvMusic
         idleUntil { list.childCount == 2 }
-        val rows = (0 until list.childCount).map { SliderOwner(list.getChildAt(it)) }
+        val rows = (0 until list.childCount).map { ItemMusicBinding(list.getChildAt(it)) }
         assertEquals(listOf("song.mp3", "older.m4a"), rows.map { it.tvName.text.toString() })
         assertEquals("00:40", rows[0].tvDuration.text.toString())
 
         // Play the first track: its slider shows; its thumbs are dragged to a quarter and three quarters.
         rows[0].btnPlay.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val row = SliderOwner(list.getChildAt(0))
+        val row = ItemMusicBinding(list.getChildAt(0))
         assertEquals(View.VISIBLE, row.sliderStartEnd.visibility)
         val slider = row.sliderStartEnd
         val track = slider.width - 14 * slider.resources.displayMetrics.density

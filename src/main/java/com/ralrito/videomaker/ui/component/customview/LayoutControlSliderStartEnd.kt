@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.facebook.internal.o1_2
 import com.ralrito.videomaker.R
 import adapters.SliderChangeAdapter
-import databinding.SliderOwner
+import databinding.ItemMusicBinding
 import listeners.SliderChangeListener
 import logging.Logger as DebugLog
 import music.MusicSelectionCallback
@@ -328,7 +328,7 @@ class LayoutControlSliderStartEnd : View {
                 draggingEnd = false
             }
         } else if (event?.action == MotionEvent.ACTION_UP) {
-            // The listener must be a SliderChangeAdapter whose binding is a SliderOwner and whose
+            // The listener must be a SliderChangeAdapter whose binding is an ItemMusicBinding and whose
             // music adapter callback is a MusicSelectionCallback. Any other type throws
             // ClassCastException here.
             if (draggingStart) {
@@ -336,7 +336,7 @@ class LayoutControlSliderStartEnd : View {
                 if (listener != null) {
                     // Store the new range on the music item and move playback to its start
                     val sliderAdapter = listener as SliderChangeAdapter
-                    val owner = sliderAdapter.binding as SliderOwner
+                    val owner = sliderAdapter.binding as ItemMusicBinding
                     // Moving the start changes both the offset and the length, so both are stored
                     // and playback is moved to the new start.
                     val newStartOffset = owner.sliderStartEnd.getStartOffset()
@@ -359,7 +359,7 @@ class LayoutControlSliderStartEnd : View {
                     val sliderAdapter = listener as SliderChangeAdapter
                     // Moving the end changes only the length. The start offset and playback
                     // position are left as they are.
-                    val newLength = (sliderAdapter.binding as SliderOwner).sliderStartEnd.length.toLong()
+                    val newLength = (sliderAdapter.binding as ItemMusicBinding).sliderStartEnd.length.toLong()
                     val music = sliderAdapter.music
                     music.length = newLength
                     val callback = sliderAdapter.musicAdapter.callback as MusicSelectionCallback

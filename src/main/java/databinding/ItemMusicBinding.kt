@@ -11,7 +11,7 @@ import com.ralrito.videomaker.R
 import com.ralrito.videomaker.ui.component.customview.LayoutControlSliderStartEnd
 
 /** Binding of item_music, a row of the music list with its window slider. */
-class SliderOwner(root: View) : ViewDataBinding(null, root, 0) {
+class ItemMusicBinding(root: View) : ViewDataBinding(null, root, 0) {
     val tvName: TextView = ViewCompat.requireViewById(root, R.id.tvName)
     val tvDuration: TextView = ViewCompat.requireViewById(root, R.id.tvDuration)
     val btnPlay: ImageView = ViewCompat.requireViewById(root, R.id.btnPlay)
@@ -21,6 +21,6 @@ class SliderOwner(root: View) : ViewDataBinding(null, root, 0) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            SliderOwner(inflater.inflate(R.layout.item_music, parent, attach))
+            ItemMusicBinding(inflater.inflate(R.layout.item_music, parent, attach))
     }
 }
