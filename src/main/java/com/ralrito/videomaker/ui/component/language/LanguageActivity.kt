@@ -5,7 +5,7 @@ import ads.AdConfig
 import ads.AdLoader
 import ads.AdManager
 import ads.NativeAdListener
-import adapter.MusicAdapter
+import adapter.LanguageAdapter
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import utils.show
 @AndroidEntryPoint
 class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCallback {
 
-    private var languageAdapter: MusicAdapter? = null
+    private var languageAdapter: LanguageAdapter? = null
     private var selectedLanguage: LanguageModel? = null
     private var shimmerShown = false
     private var useLargeAd = false
@@ -42,7 +42,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(), AdCal
         isFirstOpen = preferences().getBoolean("KEY_FIRST_OPEN_APP", true)
         // The Done button stays hidden until a language is tapped; each tap replaces the selection
         // and shows the button.
-        languageAdapter = MusicAdapter(this) { language ->
+        languageAdapter = LanguageAdapter(this) { language ->
             selectedLanguage = language
             binding.tvDone.visibility = View.VISIBLE
             setButtonColor(this, binding.tvDone, R.color.active_color_button_language)

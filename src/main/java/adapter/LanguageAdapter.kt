@@ -11,10 +11,10 @@ import com.ralrito.videomaker.ui.component.language.LanguageModel
  * The language list: a flag, a name and a check mark a row. Tapping a row checks it alone and
  * hands its language to onSelected.
  */
-class MusicAdapter(
+class LanguageAdapter(
     private val context: Context,
     private val onSelected: (LanguageModel) -> Unit
-) : RecyclerView.Adapter<MusicAdapter.Holder>() {
+) : RecyclerView.Adapter<LanguageAdapter.Holder>() {
 
     private val items = ArrayList<LanguageModel>()
 
