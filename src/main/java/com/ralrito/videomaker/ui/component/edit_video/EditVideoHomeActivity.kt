@@ -50,7 +50,7 @@ import glfilter.AdjustmentFilter
 import com.daasuu.gpuv.egl.filter.GlFilter
 import glfilter.HefeFilter
 import glfilter.SierraFilter
-import image.ImageOrientationFixer
+import image.ToastHelper
 import java.io.File
 import logging.Logger as DebugLog
 import media.VideoUtils
@@ -261,7 +261,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
                 DialogCallback(ExportAction(this, 0), 1)
             ).show()
         } else {
-            ImageOrientationFixer.showMessage(
+            ToastHelper.showMessage(
                 this@EditVideoHomeActivity,
                 getString(R.string.free_space_too_low)
             )

@@ -3,7 +3,7 @@ package image
 import android.app.Activity
 import android.widget.Toast
 
-object ImageOrientationFixer {
+object ToastHelper {
     fun showMessage(activity: Activity, message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
