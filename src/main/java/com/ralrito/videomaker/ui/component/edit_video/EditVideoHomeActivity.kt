@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.EffectSelectListener
+import callback.ClipSelectListener
 import com.daasuu.gpuv.player.GPUPlayerView
 import com.facebook.internal.o1_2
 import com.google.android.exoplayer2.Player
@@ -124,7 +124,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         binding.timelineView.setOnChangeListener(SeekListener(this, 1))
         binding.videoOverlay.setOnClickListener(ActivityClickListener(this, 0))
         tabEffectVideo.setOnClickListener(ActivityClickListener(this, 1))
-        effectAdapter.listener = EffectSelectListener(this, 7)
+        effectAdapter.listener = ClipSelectListener(this, 7)
         effectTypeAdapter.listener = ExportAction(this, 1)
     }
 
