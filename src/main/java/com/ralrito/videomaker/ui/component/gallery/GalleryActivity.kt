@@ -25,7 +25,7 @@ import permission.PermissionRationaleDialog
 import backpress.BackPressCallback
 import gallery.GalleryAction
 import gallery.GalleryImageAdapter
-import gallery.GalleryOnClickListener
+import gallery.DelayedScreenAction
 import gallery.SelectionChangedCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
     private var selectedCount = 0
 
     private var uiHandler: Handler? = null
-    private var hideAlbumAction: GalleryOnClickListener? = null
+    private var hideAlbumAction: DelayedScreenAction? = null
 
     val REQUEST_CAMERA_PERMISSION = 1
     private var permissionDialog: PermissionRationaleDialog? = null
@@ -95,7 +95,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
     override fun initView() {
         // Observed once, bound to this activity's lifecycle.
         ConnectivityLiveData(this).observe(this) { }
-        hideAlbumAction = GalleryOnClickListener(this, 0)
+        hideAlbumAction = DelayedScreenAction(this, 0)
         uiHandler = Handler(mainLooper)
         albumAdapter = GalleryAlbumAdapter(GalleryAction(this, 4), 2)
         imageAdapter = GalleryImageAdapter(SelectionChangedCallback(this, 1), GalleryAction(this, 5))

@@ -21,7 +21,7 @@ import enhance.EnhanceUiConstants
 import saveui.SaveClickListener
 import databinding.ActivitySaveBinding
 import common.ConnectivityLiveData
-import gallery.GalleryOnClickListener
+import gallery.DelayedScreenAction
 import java.io.File
 
 @AndroidEntryPoint
@@ -58,7 +58,7 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
                 true
             ) && getPrefs().getBoolean("KEY_SET_SHOW_DIALOG_RATE", true)
         ) {
-            handler.postDelayed(GalleryOnClickListener(this, 1), 1500)
+            handler.postDelayed(DelayedScreenAction(this, 1), 1500)
         }
 
         val pathImageOrSS = intent.getStringExtra("PATH_IMAGE_SAVE_SS")

@@ -9,7 +9,7 @@ import com.ralrito.videomaker.ui.component.save.SaveActivity
  * Screens' timed actions (id: which one). 0: the album screen's album list closes; 1: the save
  * screen asks for a rating.
  */
-class GalleryOnClickListener(private val activity: Activity, private val id: Int) : Runnable {
+class DelayedScreenAction(private val activity: Activity, private val id: Int) : Runnable {
     override fun run() {
         when (id) {
             0 -> (activity as GalleryActivity).binding.layoutAlbum.visibility = View.GONE
