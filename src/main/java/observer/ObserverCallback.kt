@@ -1,7 +1,7 @@
 package observer
 
 import androidx.lifecycle.Observer
-import enhance.EnhanceUiConstants
+import enhance.ConnectivityObservers
 
 /**
  * The screens' observers (id: which one). 3: the home screen's connectivity.
@@ -9,7 +9,7 @@ import enhance.EnhanceUiConstants
 class ObserverCallback(private val owner: Any, private val id: Int) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         when (id) {
-            3 -> EnhanceUiConstants.onConnectivityChanged.onChanged(value)
+            3 -> ConnectivityObservers.onConnectivityChanged.onChanged(value)
         }
     }
 }

@@ -28,7 +28,7 @@ import ads.AdConfig
 import ads.AdManager
 import observer.ObserverCallback
 import extensions.setClickListener
-import enhance.EnhanceUiConstants
+import enhance.ConnectivityObservers
 import logging.Logger
 import databinding.ActivityMainBinding
 import common.AppPaths
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 2))
         loadNativeAd()
         // Observed once, bound to this activity's lifecycle.
-        ConnectivityLiveData(this).observe(this, ObserverCallback(EnhanceUiConstants, 3))
+        ConnectivityLiveData(this).observe(this, ObserverCallback(ConnectivityObservers, 3))
 
     }
 

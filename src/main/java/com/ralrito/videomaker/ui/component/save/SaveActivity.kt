@@ -17,7 +17,7 @@ import ads.AdLoader
 import ads.AdConfig
 import ads.AdManager
 import extensions.ViewClickHelper
-import enhance.EnhanceUiConstants
+import enhance.ConnectivityObservers
 import saveui.SaveClickListener
 import databinding.ActivitySaveBinding
 import common.ConnectivityLiveData
@@ -50,7 +50,7 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
 
     override fun setupViews() {
         // Observed once; the observer is tied to this activity's lifecycle and stops at destroy.
-        ConnectivityLiveData(this).observe(this, EnhanceUiConstants.onConnectivityChanged)
+        ConnectivityLiveData(this).observe(this, ConnectivityObservers.onConnectivityChanged)
         // Both flags default to true when unset, so a first run schedules the callback unless the
         // rate flag was stored as false.
         if (getPrefs().getBoolean(

@@ -27,7 +27,7 @@ import s0.setBackgroundColorRes
 import extensions.click as setClick
 import s3.GalleryAlbumAdapter
 import t3.EditorViewModel
-import enhance.EnhanceUiConstants
+import enhance.ConnectivityObservers
 import u3.ColorAdapter
 import v4.BannerAdListener
 import v4.StickerListener
@@ -235,7 +235,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
     override fun observeData() {
         // Observed once each, with this activity as owner, until destroy.
         ConnectivityLiveData(this).observe(this, TemplateStateCallback(this))
-        ConnectivityLiveData(this).observe(this, LiveDataObserver(EnhanceUiConstants, 7))
+        ConnectivityLiveData(this).observe(this, LiveDataObserver(ConnectivityObservers, 7))
         // downloadState is observed here and not in setupViews, so its callbacks are wired through
         // observeData.
         viewModel.downloadState.observe(this, LiveDataObserver(TemplateActionCallback(this, 8), 7))

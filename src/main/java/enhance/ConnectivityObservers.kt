@@ -7,6 +7,6 @@ import logging.Logger
  * What the screens share about the network: they observe connectivity to keep its state current,
  * and a change is only logged, as no screen reacts to it.
  */
-object EnhanceUiConstants {
+object ConnectivityObservers {
     val onConnectivityChanged = Observer<Boolean> { online -> Logger.log("network available: $online") }
 }
