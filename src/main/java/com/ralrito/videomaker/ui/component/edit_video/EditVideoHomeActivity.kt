@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.EffectSelectListener
+import callback.ClipSelectListener
 import com.daasuu.gpuv.player.GPUPlayerView
 import com.ralrito.videomaker.util.DisplayUtils
 import com.google.android.exoplayer2.Player
@@ -50,7 +50,7 @@ import glfilter.AdjustmentFilter
 import com.daasuu.gpuv.egl.filter.GlFilter
 import glfilter.HefeFilter
 import glfilter.SierraFilter
-import image.ImageOrientationFixer
+import image.ToastHelper
 import java.io.File
 import logging.Logger as DebugLog
 import media.VideoUtils
@@ -124,7 +124,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
         binding.timelineView.setOnChangeListener(SeekListener(this, 1))
         binding.videoOverlay.setOnClickListener(ActivityClickListener(this, 0))
         tabEffectVideo.setOnClickListener(ActivityClickListener(this, 1))
-        effectAdapter.listener = EffectSelectListener(this, 7)
+        effectAdapter.listener = ClipSelectListener(this, 7)
         effectTypeAdapter.listener = ExportAction(this, 1)
     }
 
@@ -261,7 +261,7 @@ class EditVideoHomeActivity : BaseHomeVideoMaker<ActivityEditVideoBinding>() {
                 DialogCallback(ExportAction(this, 0), 1)
             ).show()
         } else {
-            ImageOrientationFixer.showMessage(
+            ToastHelper.showMessage(
                 this@EditVideoHomeActivity,
                 getString(R.string.free_space_too_low)
             )

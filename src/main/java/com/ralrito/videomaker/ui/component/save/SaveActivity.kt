@@ -17,11 +17,11 @@ import ads.AdLoader
 import ads.AdConfig
 import ads.AdManager
 import extensions.ViewClickHelper
-import enhance.EnhanceUiConstants
+import enhance.ConnectivityObservers
 import saveui.SaveClickListener
 import databinding.ActivitySaveBinding
 import common.ConnectivityLiveData
-import gallery.GalleryOnClickListener
+import gallery.DelayedScreenAction
 import java.io.File
 
 @AndroidEntryPoint
@@ -50,7 +50,7 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
 
     override fun setupViews() {
         // Observed once; the observer is tied to this activity's lifecycle and stops at destroy.
-        ConnectivityLiveData(this).observe(this, EnhanceUiConstants.onConnectivityChanged)
+        ConnectivityLiveData(this).observe(this, ConnectivityObservers.onConnectivityChanged)
         // Both flags default to true when unset, so a first run schedules the callback unless the
         // rate flag was stored as false.
         if (getPrefs().getBoolean(
@@ -58,7 +58,7 @@ class SaveActivity : Hilt_SaveActivity<ActivitySaveBinding>() {
                 true
             ) && getPrefs().getBoolean("KEY_SET_SHOW_DIALOG_RATE", true)
         ) {
-            handler.postDelayed(GalleryOnClickListener(this, 1), 1500)
+            handler.postDelayed(DelayedScreenAction(this, 1), 1500)
         }
 
         val pathImageOrSS = intent.getStringExtra("PATH_IMAGE_SAVE_SS")

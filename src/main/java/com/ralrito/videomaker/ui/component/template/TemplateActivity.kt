@@ -15,10 +15,10 @@ import com.ralrito.videomaker.R
 import com.ralrito.videomaker.models.FontModel
 import com.ralrito.videomaker.ui.component.stickers.model.TemplateModel
 import com.ralrito.videomaker.widget.text.StickerViewCustom
-import d0.AlphaSeekBarListener
-import h5.Sticker
-import h5.StickerState
-import h5.TextSticker
+import seekbar.AlphaSeekBarListener
+import com.ralrito.videomaker.widget.text.Sticker
+import com.ralrito.videomaker.widget.text.StickerState
+import com.ralrito.videomaker.widget.text.TextSticker
 import o3.ColorPickerCallback
 import ads.AdConfig
 import ads.AdManager
@@ -27,7 +27,7 @@ import s0.setBackgroundColorRes
 import extensions.click as setClick
 import s3.FontAdapter
 import t3.EditorViewModel
-import enhance.EnhanceUiConstants
+import enhance.ConnectivityObservers
 import u3.ColorAdapter
 import v4.BannerAdListener
 import v4.StickerListener
@@ -234,7 +234,7 @@ class TemplateActivity : Hilt_TemplateActivity<ActivityTemplateBinding>() {
     override fun observeData() {
         // Observed once each, with this activity as owner, until destroy.
         ConnectivityLiveData(this).observe(this, TemplateStateCallback(this))
-        ConnectivityLiveData(this).observe(this, LiveDataObserver(EnhanceUiConstants, 7))
+        ConnectivityLiveData(this).observe(this, LiveDataObserver(ConnectivityObservers, 7))
         // downloadState is observed here and not in setupViews, so its callbacks are wired through
         // observeData.
         viewModel.downloadState.observe(this, LiveDataObserver(TemplateActionCallback(this, 8), 7))
