@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 /**
  * Shows video rows with date header rows placed between them. Header rows are FileItems with an
@@ -210,8 +211,8 @@ public final class MyVideoAdapter extends ItemListAdapter<FileItem> {
         // Header and ad rows have no thumbnail to load.
         if (item.getPath().length() > 0 && !item.getPath().equals("ads")) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext()).load(item.getPath());
-            requestBuilder = requestBuilder.T(R.drawable.ic_load_thumb);
-            requestBuilder.apply(new RequestOptions().R(((int) cornerR)))
+            requestBuilder = requestBuilder.placeholder(R.drawable.ic_load_thumb);
+            requestBuilder.apply(new RequestOptions().override(((int) cornerR)))
                     .into((CornerImageView) view.findViewById(ResourceIds.imgThumb));
         }
 
@@ -245,7 +246,7 @@ public final class MyVideoAdapter extends ItemListAdapter<FileItem> {
             }
 
         } else if (getItemViewType(position) == R.layout.item_my_video) {
-            ((AppCompatTextView) view.findViewById(ResourceIds.txtDurationMyVideoDetail)).setText(TimeFormatter.INSTANCE.formatDuration(h.e0.a.a((float) item.getKind() / 1000)));
+            ((AppCompatTextView) view.findViewById(ResourceIds.txtDurationMyVideoDetail)).setText(TimeFormatter.INSTANCE.formatDuration(MathKt.roundToInt((float) item.getKind() / 1000)));
             ((AppCompatImageView) view.findViewById(ResourceIds.imgSelectMyVideo)).setSelected(item.isSelected());
             // The select toggle is only visible in edit mode.
             if (editMode) {

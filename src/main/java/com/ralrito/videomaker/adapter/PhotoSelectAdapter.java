@@ -79,7 +79,7 @@ public final class PhotoSelectAdapter extends ItemListAdapter<PhotoItem> {
             view.findViewById(ResourceIds.imgStatus).setVisibility(View.GONE);
         }
         Glide.with(view.getContext()).load(item.getPath())
-                .apply(new RequestOptions().R(
+                .apply(new RequestOptions().override(
                         ((int) (DisplayUtils.INSTANCE.getDensity(view.getContext()) * 64))))
                 .into((AppCompatImageView) view.findViewById(ResourceIds.imgThumbPhotoPreview));
 

@@ -66,7 +66,7 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
     View it = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(it, "holder.itemView");
     Glide.with(it.getContext()).load(item.getPath())
-            .apply(new RequestOptions().R((int) this.itemWidth))
+            .apply(new RequestOptions().override((int) this.itemWidth))
             .into((AppCompatImageView) it.findViewById(ResourceIds.ivVideoThumb));
 
     AppCompatTextView

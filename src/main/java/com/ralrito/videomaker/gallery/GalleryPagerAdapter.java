@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralrito.videomaker.R;
 import com.ralrito.videomaker.ui.gallery.GalleryFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GalleryPagerAdapter extends q {
+public final class GalleryPagerAdapter extends FragmentPagerAdapter {
    private final Context context;
 
    /**
