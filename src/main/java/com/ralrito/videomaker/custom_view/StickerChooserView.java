@@ -107,9 +107,8 @@ public final class StickerChooserView extends LinearLayout {
     }
 
     private final void init(AttributeSet attrs) {
-        // -1 is MATCH_PARENT for both width and height, so the panel fills its parent unless other
-        // params are given when it is added.
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // The panel fills its parent unless other params are given when it is added.
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Inflation attaches the layout's children to this view and must come before any
         // findCachedView call. Before it the lookups return null, and the setAdapter and
         // setOnClickListener calls below throw a NullPointerException.

@@ -289,9 +289,8 @@ public final class SlideStickerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 2 ACTION_MOVE. If both regions contain the
-        // point, the left handle wins.
-        boolean actionMatches = event != null && event.getAction() == 0;
+        // If both regions contain the point, the left handle wins.
+        boolean actionMatches = event != null && event.getAction() == MotionEvent.ACTION_DOWN;
         if (actionMatches) {
             StickerChangeListener changeListener = this.listener;
             if (changeListener != null) {
@@ -306,7 +305,7 @@ public final class SlideStickerView extends View {
                 this.leftSelected = false;
             }
         } else {
-            boolean isUp = event != null && event.getAction() == 1;
+            boolean isUp = event != null && event.getAction() == MotionEvent.ACTION_UP;
             StickerChangeListener changeListener;
             if (isUp) {
                 changeListener = this.listener;
@@ -337,17 +336,17 @@ public final class SlideStickerView extends View {
 
 
             if (this.leftSelected) {
-                actionMatches = event != null && event.getAction() == 2;
+                actionMatches = event != null && event.getAction() == MotionEvent.ACTION_MOVE;
                 if (actionMatches) {
                     this.moveLeftControl(event.getX());
                 }
             } else if (this.rightSelected) {
-                actionMatches = event != null && event.getAction() == 2;
+                actionMatches = event != null && event.getAction() == MotionEvent.ACTION_MOVE;
                 if (actionMatches) {
                     this.moveRightControl(event.getX());
                 }
             } else {
-                actionMatches = event != null && event.getAction() == 1;
+                actionMatches = event != null && event.getAction() == MotionEvent.ACTION_UP;
                 if (actionMatches) {
                     this.notifyTap();
                 }
