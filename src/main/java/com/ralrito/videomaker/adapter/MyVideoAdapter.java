@@ -88,26 +88,26 @@ public final class MyVideoAdapter extends ItemListAdapter<FileItem> {
         listData.add(arrayList.get(0));
         // Two Calendars are reused for every comparison. Both use the device's default time zone,
         // so day boundaries follow local time.
-        Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
+        Calendar previousCalendar = Calendar.getInstance();
+        Calendar currentCalendar = Calendar.getInstance();
         for (int i = 1; i < arrayList.size(); i++) {
-            FileItem item1 = arrayList.get(i - 1);
-            FileItem item2 = arrayList.get(i);
-            c1.setTimeInMillis(item1.getDateTaken());
-            c2.setTimeInMillis(item2.getDateTaken());
+            FileItem previous = arrayList.get(i - 1);
+            FileItem current = arrayList.get(i);
+            previousCalendar.setTimeInMillis(previous.getDateTaken());
+            currentCalendar.setTimeInMillis(current.getDateTaken());
             // Year is checked first, so the same day and month in different years still start a
             // new header.
-            if (c1.get(Calendar.YEAR) != c2.get(Calendar.YEAR)) {
-                header = new FileItem("", item2.getDateTaken(), -1);
+            if (previousCalendar.get(Calendar.YEAR) != currentCalendar.get(Calendar.YEAR)) {
+                header = new FileItem("", current.getDateTaken(), -1);
                 listData.add(header);
-            } else if (c1.get(Calendar.MONTH) != c2.get(Calendar.MONTH)) {
-                header = new FileItem("", item2.getDateTaken(), item2.getKind());
+            } else if (previousCalendar.get(Calendar.MONTH) != currentCalendar.get(Calendar.MONTH)) {
+                header = new FileItem("", current.getDateTaken(), current.getKind());
                 listData.add(header);
-            } else if (c1.get(Calendar.DAY_OF_MONTH) != c2.get(Calendar.DAY_OF_MONTH)) {
-                header = new FileItem("", item2.getDateTaken(), item2.getKind());
+            } else if (previousCalendar.get(Calendar.DAY_OF_MONTH) != currentCalendar.get(Calendar.DAY_OF_MONTH)) {
+                header = new FileItem("", current.getDateTaken(), current.getKind());
                 listData.add(header);
             }
-            listData.add(item2);
+            listData.add(current);
         }
         this.getItemsList().clear();
         this.getItemsList().addAll(listData);
@@ -155,33 +155,33 @@ public final class MyVideoAdapter extends ItemListAdapter<FileItem> {
      * Header rows are excluded even if their flag is set.
      */
     public final int countSelected() {
-        int i = 0;
+        int count = 0;
         for (FileItem item : getItemsList()) {
             if (item.isSelected() && item.getPath().length() > 0) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     /**
      * Counts paths longer than 5 characters. This leaves out headers (length 0) and "ads" rows
      * (length 3).
      */
-    public final int countLongTitles() {
-        int i = 0;
+    public final int countVideoRows() {
+        int count = 0;
         for (FileItem item : getItemsList()) {
             if (item.getPath().length() > 5) {
-                i++;
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     /**
      * Uses the same length filter, so only video rows get selected.
      */
-    public final void selectLongTitles() {
+    public final void selectVideoRows() {
         for (FileItem item : getItemsList()) {
             if (item.getPath().length() > 5) {
                 item.setSelected(true);
@@ -207,12 +207,12 @@ public final class MyVideoAdapter extends ItemListAdapter<FileItem> {
         FileItem item = getItemsList().get(position);
         // Scales with screen density. For example, density 2.0 gives 196, and the int cast
         // truncates fractions.
-        float cornerR = DisplayUtils.INSTANCE.getDensity(view.getContext()) * 98;
+        float thumbSize = DisplayUtils.INSTANCE.getDensity(view.getContext()) * 98;
         // Header and ad rows have no thumbnail to load.
         if (item.getPath().length() > 0 && !item.getPath().equals("ads")) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext()).load(item.getPath());
             requestBuilder = requestBuilder.placeholder(R.drawable.ic_load_thumb);
-            requestBuilder.apply(new RequestOptions().override(((int) cornerR)))
+            requestBuilder.apply(new RequestOptions().override(((int) thumbSize)))
                     .into((CornerImageView) view.findViewById(ResourceIds.imgThumb));
         }
 

@@ -33,7 +33,7 @@ public final class PhotoPreviewAdapter extends ItemListAdapter<PathSelection> {
         return R.layout.item_photo_preview_slide_show;
     }
 
-    public final void setItems2(ArrayList<String> arrayList) {
+    public final void setPaths(ArrayList<String> arrayList) {
         this.getItemsList().clear();
         // Notifies once after clearing and again after refilling.
         notifyDataSetChanged();

@@ -144,7 +144,7 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
         BitmapItem item = (BitmapItem) obj;
         // Clears all flags (which also rebinds the list), unselects the current item, selects this
         // one, and notifies its position before telling the listener.
-        view.setOnClickListener((view1) -> {
+        view.setOnClickListener((v) -> {
             this.clearSelection();
             BitmapItem currentItem = this.getCurrentItem();
             if (currentItem != null) {

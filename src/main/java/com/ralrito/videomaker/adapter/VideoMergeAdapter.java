@@ -49,9 +49,9 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
    * Rewrites every flag, so only items whose view id matches stay selected; if none match, all are
    * cleared.
    */
-  public final void selectById(int idx) {
+  public final void selectById(int viewId) {
     for (ImageItem imageItem : this.getItemsList()) {
-      imageItem.setSelected(imageItem.getViewId() == idx);
+      imageItem.setSelected(imageItem.getViewId() == viewId);
       if (imageItem.isSelected()) selectedPosition = this.getItemsList().indexOf(imageItem);
     }
     notifyDataSetChanged();
@@ -63,19 +63,19 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
     Object obj = this.getItemsList().get(position);
     Intrinsics.checkNotNullExpressionValue(obj, "mListData[position]");
     ImageItem item = (ImageItem) obj;
-    View it = holder.itemView;
-    Intrinsics.checkNotNullExpressionValue(it, "holder.itemView");
-    Glide.with(it.getContext()).load(item.getPath())
+    View view = holder.itemView;
+    Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+    Glide.with(view.getContext()).load(item.getPath())
             .apply(new RequestOptions().override((int) this.itemWidth))
-            .into((AppCompatImageView) it.findViewById(ResourceIds.ivVideoThumb));
+            .into((AppCompatImageView) view.findViewById(ResourceIds.ivVideoThumb));
 
     AppCompatTextView
-            appCompatTextView = (AppCompatTextView) it.findViewById(ResourceIds.tvDuration);
+            appCompatTextView = (AppCompatTextView) view.findViewById(ResourceIds.tvDuration);
     // The duration is divided by 1000 and rounded to the nearest integer, for example 2600 becomes
     // 3, and that value is then formatted.
     appCompatTextView.setText(TimeFormatter.Companion.format(
             MathKt.roundToInt((float) MediaInfo.Companion.getDuration(item.getPath()) / 1000)));
-    View selectedView = it.findViewById(ResourceIds.view_selected);
+    View selectedView = view.findViewById(ResourceIds.view_selected);
     if (item.isSelected()) {
       selectedView.setVisibility(View.VISIBLE);
     } else {
@@ -84,7 +84,7 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
 
     // Unselects the item at the last selected position, records and selects this position, then
     // rebinds all rows before notifying the listener.
-    it.setOnClickListener(v -> {
+    view.setOnClickListener(v -> {
       if (selectedPosition >= 0) {
         this.getItemsList().get(this.selectedPosition).setSelected(false);
       }
