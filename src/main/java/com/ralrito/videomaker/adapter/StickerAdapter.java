@@ -38,9 +38,8 @@ public final class StickerAdapter extends ItemListAdapter<String> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-        Object obj = this.getItemsList().get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mListData[position]");
-        String item = (String) obj;
+        String item = this.getItemsList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "mListData[position]");
         AppCompatImageView imageView = view.findViewById(ResourceIds.ivLoadMusic1);
 
         // Each item holds a drawable resource id as text

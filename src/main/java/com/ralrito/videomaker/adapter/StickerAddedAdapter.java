@@ -97,12 +97,12 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
         Iterator<BitmapItem> iterator = this.getItemsList().iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            Object next = iterator.next();
+            BitmapItem next = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            if (Intrinsics.areEqual((BitmapItem) next, stickerAddedModel)) {
+            if (Intrinsics.areEqual(next, stickerAddedModel)) {
                 this.notifyItemChanged(index);
             }
             index = nextIndex;
@@ -131,7 +131,7 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
             offsetX = 90;
         }
 
-        view.startProcess(offsetX, (float) offsetY);
+        view.startProcess(offsetX, offsetY);
     }
 
     @Override
@@ -139,9 +139,8 @@ public final class StickerAddedAdapter extends ItemListAdapter<BitmapItem> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-        Object obj = this.getItemsList().get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mListData[position]");
-        BitmapItem item = (BitmapItem) obj;
+        BitmapItem item = this.getItemsList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "mListData[position]");
         // Clears all flags (which also rebinds the list), unselects the current item, selects this
         // one, and notifies its position before telling the listener.
         view.setOnClickListener((v) -> {

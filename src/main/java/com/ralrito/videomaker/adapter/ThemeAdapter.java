@@ -54,9 +54,8 @@ public final class ThemeAdapter extends ItemListAdapter<ThemeInfo> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-        Object obj = this.getItemsList().get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mListData[position]");
-        ThemeInfo item = (ThemeInfo) obj;
+        ThemeInfo item = this.getItemsList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "mListData[position]");
 
         ((AppCompatTextView) view.findViewById(ResourceIds.tvName)).setText(item.getTitle());
         String path = "file:///android_asset/theme-icon/" + item.getFileName() + ".jpg";

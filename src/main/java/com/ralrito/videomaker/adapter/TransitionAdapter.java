@@ -53,9 +53,8 @@ public final class TransitionAdapter extends ItemListAdapter<GsEffectItem> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.getItemsList().get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mListData[position]");
-        GsEffectItem item = (GsEffectItem) obj;
+        GsEffectItem item = this.getItemsList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "mListData[position]");
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         AppCompatTextView appCompatTextView = itemView.findViewById(ResourceIds.tvTitle);

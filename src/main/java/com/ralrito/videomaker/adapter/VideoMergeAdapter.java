@@ -60,9 +60,8 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
   @Override
   public void onBindViewHolder(ItemViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    Object obj = this.getItemsList().get(position);
-    Intrinsics.checkNotNullExpressionValue(obj, "mListData[position]");
-    ImageItem item = (ImageItem) obj;
+    ImageItem item = this.getItemsList().get(position);
+    Intrinsics.checkNotNullExpressionValue(item, "mListData[position]");
     View view = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
     Glide.with(view.getContext()).load(item.getPath())
@@ -70,7 +69,7 @@ public final class VideoMergeAdapter extends ItemListAdapter<ImageItem> {
             .into((AppCompatImageView) view.findViewById(ResourceIds.ivVideoThumb));
 
     AppCompatTextView
-            appCompatTextView = (AppCompatTextView) view.findViewById(ResourceIds.tvDuration);
+            appCompatTextView = view.findViewById(ResourceIds.tvDuration);
     // The duration is divided by 1000 and rounded to the nearest integer, for example 2600 becomes
     // 3, and that value is then formatted.
     appCompatTextView.setText(TimeFormatter.Companion.format(

@@ -89,11 +89,10 @@ public final class MusicAdapter extends ItemListAdapter<AudioItem> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-        Object obj = getItemsList().get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "mListData[position]");
+        final AudioItem item = getItemsList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "mListData[position]");
         // progress is the trim start and currentPosition the trim length, in the same unit as
         // duration; e.g. 30 and 60 of 200 give a slider range of 15 to 45 percent.
-        final AudioItem item = (AudioItem) obj;
         ((AppCompatTextView) itemView.findViewById(ResourceIds.musicArtistText)).setText(item.getArtist());
         ((AppCompatTextView) itemView.findViewById(ResourceIds.musicDurationText)).setText(item.getDurationText());
         // Both states set visibility explicitly, so the row shows only this item's state. The
@@ -154,9 +153,8 @@ public final class MusicAdapter extends ItemListAdapter<AudioItem> {
         Intrinsics.checkNotNullParameter(musicData, "musicData");
 
         for (int i = 0; i < getItemsList().size(); i++) {
-            Object obj = getItemsList().get(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "mListData[index]");
-            AudioItem audioItem = (AudioItem) obj;
+            AudioItem audioItem = getItemsList().get(i);
+            Intrinsics.checkNotNullExpressionValue(audioItem, "mListData[index]");
             if (!Intrinsics.areEqual(audioItem.getName(), musicData.getName())) {
                 continue;
             }

@@ -87,7 +87,7 @@ public final class SlideStickerView extends View {
 
     private final void drawBackground(Canvas canvas) {
         if (this.backgroundBitmap != null && canvas != null) {
-            canvas.drawBitmap(this.backgroundBitmap, this.controlWidth, this.topMargin, (Paint) null);
+            canvas.drawBitmap(this.backgroundBitmap, this.controlWidth, this.topMargin, null);
         }
 
     }
@@ -109,7 +109,7 @@ public final class SlideStickerView extends View {
                 // on the handle.
                 float sl =   bounds.left - (bounds.width() - stickerBitmap.getWidth())/2;
                 float   st = bounds.centerY() - stickerBitmap.getHeight()/2;
-                canvas.drawBitmap(this.stickerBitmap, sl, st, (Paint) null);
+                canvas.drawBitmap(this.stickerBitmap, sl, st, null);
             }
             // Drawn after the sticker so the handle covers it where they overlap.
             canvas.drawPath(controlLeftPath, this.fillPaint);
@@ -177,9 +177,9 @@ public final class SlideStickerView extends View {
     private final void moveLeftControl(float posX) {
         // posX is the touch x in this view, the offset that is clamped and stored.
         float offset = posX;
-        if ((double) offset <= (double) 0.0F) {
+        if (offset <= 0.0F) {
             offset = 0.0F;
-        } else if ((double) offset >= (double) (this.maxLeftOffset - this.controlWidth)) {
+        } else if (offset >= this.maxLeftOffset - this.controlWidth) {
             offset = this.maxLeftOffset - this.controlWidth;
         }
 
@@ -239,9 +239,9 @@ public final class SlideStickerView extends View {
     // Keeps the right handle between the left handle and the view end
     private final void moveRightControl(float posX) {
         float offset = posX;
-        if ((double) offset >= (double) ((float) this.getWidth() - this.controlWidth)) {
+        if (offset >= (float) this.getWidth() - this.controlWidth) {
             offset = (float) this.getWidth() - this.controlWidth;
-        } else if ((double) offset <= (double) (this.leftOffset + this.controlWidth)) {
+        } else if (offset <= this.leftOffset + this.controlWidth) {
             offset = this.leftOffset + this.controlWidth;
         }
 

@@ -87,7 +87,7 @@ public final class SlideTextView extends View {
 
     private final void drawBackground(Canvas canvas) {
         if (this.backgroundBitmap != null && canvas != null) {
-            canvas.drawBitmap(this.backgroundBitmap, controlWidth, verticalPadding, (Paint) null);
+            canvas.drawBitmap(this.backgroundBitmap, controlWidth, verticalPadding, null);
         }
 
     }
@@ -188,9 +188,9 @@ public final class SlideTextView extends View {
     private final void moveLeftControl(float posX) {
         // posX is the touch x in this view, the offset that is clamped and stored.
         float offset = posX;
-        if ((double) offset <= (double) 0.0F) {
+        if (offset <= 0.0F) {
             offset = 0.0F;
-        } else if ((double) offset >= (double) (this.maxLeftOffset - controlWidth)) {
+        } else if (offset >= this.maxLeftOffset - controlWidth) {
             offset = this.maxLeftOffset - controlWidth;
         }
 
@@ -249,9 +249,9 @@ public final class SlideTextView extends View {
     // Keeps the right handle between the left handle and the view end
     private final void moveRightControl(float posX) {
         float offset = posX;
-        if ((double) offset >= (double) ((float) this.getWidth() - controlWidth)) {
+        if (offset >= (float) this.getWidth() - controlWidth) {
             offset = (float) this.getWidth() - controlWidth;
-        } else if ((double) offset <= (double) (this.leftOffset + controlWidth)) {
+        } else if (offset <= this.leftOffset + controlWidth) {
             offset = this.leftOffset + controlWidth;
         }
 
