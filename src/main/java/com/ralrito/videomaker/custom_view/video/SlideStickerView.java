@@ -56,7 +56,7 @@ public final class SlideStickerView extends View {
      * Pixel offset of the right handle, kept at rightPercent of the track (getWidth() minus
      * controlWidth).
      */
-    private float maxLeftOffset = 100f;
+    private float rightOffset = 100f;
     private float rightPercent = 100f;
     private float leftPercent;
     private boolean leftSelected;
@@ -107,9 +107,9 @@ public final class SlideStickerView extends View {
                 // The sticker's left edge sits (sticker width minus handle width) / 2 right of the
                 // handle's left edge, which is 34.5 px with 105 and 36. Vertically it is centred
                 // on the handle.
-                float sl =   bounds.left - (bounds.width() - stickerBitmap.getWidth())/2;
-                float   st = bounds.centerY() - stickerBitmap.getHeight()/2;
-                canvas.drawBitmap(this.stickerBitmap, sl, st, null);
+                float stickerLeft = bounds.left - (bounds.width() - stickerBitmap.getWidth())/2;
+                float stickerTop = bounds.centerY() - stickerBitmap.getHeight()/2;
+                canvas.drawBitmap(this.stickerBitmap, stickerLeft, stickerTop, null);
             }
             // Drawn after the sticker so the handle covers it where they overlap.
             canvas.drawPath(controlLeftPath, this.fillPaint);
@@ -179,8 +179,8 @@ public final class SlideStickerView extends View {
         float offset = posX;
         if (offset <= 0.0F) {
             offset = 0.0F;
-        } else if (offset >= this.maxLeftOffset - this.controlWidth) {
-            offset = this.maxLeftOffset - this.controlWidth;
+        } else if (offset >= this.rightOffset - this.controlWidth) {
+            offset = this.rightOffset - this.controlWidth;
         }
 
         // The listener and the redraw fire only when the clamped offset changes, so pushing
@@ -245,9 +245,9 @@ public final class SlideStickerView extends View {
             offset = this.leftOffset + this.controlWidth;
         }
 
-        if (this.maxLeftOffset != offset) {
-            this.maxLeftOffset = offset;
-            this.rightPercent = (float) 100 * this.maxLeftOffset / ((float) this.getWidth() - this.controlWidth);
+        if (this.rightOffset != offset) {
+            this.rightOffset = offset;
+            this.rightPercent = (float) 100 * this.rightOffset / ((float) this.getWidth() - this.controlWidth);
             StickerChangeListener changeListener = this.listener;
             if (changeListener != null) {
                 changeListener.onRightProgress(this.rightPercent * (float) maxValue / (float) 100);
@@ -260,11 +260,11 @@ public final class SlideStickerView extends View {
 
     public final void startProcess(float leftPercent, float rightPercent) {
         Log.d("Jdoe", "startprocess: " + leftPercent + " -- " + rightPercent);
-        // leftOffset and maxLeftOffset, which the drag clamps read, follow the new percentages.
+        // leftOffset and rightOffset, which the drag clamps read, follow the new percentages.
         this.leftPercent = leftPercent;
         this.rightPercent = rightPercent;
         this.leftOffset = leftPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
-        this.maxLeftOffset = rightPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
+        this.rightOffset = rightPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
         invalidate();
     }
 
@@ -284,7 +284,7 @@ public final class SlideStickerView extends View {
         // Runs on every measure and puts both handles' offsets at their percentages of the
         // measured track.
         this.leftOffset = this.leftPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
-        this.maxLeftOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
+        this.rightOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
     }
 
     @Override
@@ -381,9 +381,9 @@ public final class SlideStickerView extends View {
         void onSlideEnd();
     }
 
-    public final void setMax(int i) {
+    public final void setMax(int max) {
         // Positions stay in percent; this only changes the scale applied by later callbacks.
-        this.maxValue = i;
+        this.maxValue = max;
         this.invalidate();
     }
 }

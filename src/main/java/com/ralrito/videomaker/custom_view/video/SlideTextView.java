@@ -54,7 +54,7 @@ public final class SlideTextView extends View {
     /**
      * Pixel offset of the right handle, kept at rightPercent of getWidth() minus controlWidth.
      */
-    private float maxLeftOffset = 100f;
+    private float rightOffset = 100f;
     private float rightPercent = 100f;
     private float leftPercent;
     private boolean leftSelected;
@@ -113,14 +113,14 @@ public final class SlideTextView extends View {
                 // Full line height from ascent to descent, used below to centre the baseline on
                 // the handle.
                 float textHeight = paint.descent() - paint.ascent();
-            // st is the x of the text: handle left plus (controlHeight minus handle width) / 2,
-            // which is 34.5 px with 105 and 36. sl is the baseline: handle centre plus half the
+            // textX is the x of the text: handle left plus (controlHeight minus handle width) / 2,
+            // which is 34.5 px with 105 and 36. baselineY is the baseline: handle centre plus half the
             // text height.
-            float st = bounds.left - (bounds.width() - controlHeight)/2;
-            float sl = bounds.centerY() + (textHeight)/2;
+            float textX = bounds.left - (bounds.width() - controlHeight)/2;
+            float baselineY = bounds.centerY() + (textHeight)/2;
             // With a null label the text is skipped but the handle is still drawn.
             if(textPro != null)
-            canvas.drawText(textPro, st,sl, paint);
+            canvas.drawText(textPro, textX, baselineY, paint);
             // Drawn after the text so the handle covers it where they overlap.
             canvas.drawPath(controlLeftPath, this.fillPaint);
         }
@@ -190,8 +190,8 @@ public final class SlideTextView extends View {
         float offset = posX;
         if (offset <= 0.0F) {
             offset = 0.0F;
-        } else if (offset >= this.maxLeftOffset - controlWidth) {
-            offset = this.maxLeftOffset - controlWidth;
+        } else if (offset >= this.rightOffset - controlWidth) {
+            offset = this.rightOffset - controlWidth;
         }
 
         // The listener and the redraw fire only when the clamped offset changes.
@@ -255,9 +255,9 @@ public final class SlideTextView extends View {
             offset = this.leftOffset + controlWidth;
         }
 
-        if (this.maxLeftOffset != offset) {
-            this.maxLeftOffset = offset;
-            this.rightPercent = (float) 100 * this.maxLeftOffset / ((float) this.getWidth() - controlWidth);
+        if (this.rightOffset != offset) {
+            this.rightOffset = offset;
+            this.rightPercent = (float) 100 * this.rightOffset / ((float) this.getWidth() - controlWidth);
             TextChangeListener changeListener = this.listener;
             if (changeListener != null) {
                 changeListener.onRightProgress(this.rightPercent * (float) maxValue / (float) 100);
@@ -274,7 +274,7 @@ public final class SlideTextView extends View {
         this.leftPercent = leftPercent;
         this.rightPercent = rightPercent;
         this.leftOffset = leftPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
-        this.maxLeftOffset = rightPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
+        this.rightOffset = rightPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
         invalidate();
     }
 
@@ -294,7 +294,7 @@ public final class SlideTextView extends View {
         // Runs on every measure and puts both handles' offsets at their percentages of the
         // measured track.
         this.leftOffset = this.leftPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
-        this.maxLeftOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
+        this.rightOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
     }
 
     @Override
@@ -389,9 +389,9 @@ public final class SlideTextView extends View {
         void onSlideEnd();
     }
 
-    public final void setMax(int i) {
+    public final void setMax(int max) {
         // Positions stay in percent; only the scale applied by later callbacks changes.
-        this.maxValue = i;
+        this.maxValue = max;
         this.invalidate();
     }
 

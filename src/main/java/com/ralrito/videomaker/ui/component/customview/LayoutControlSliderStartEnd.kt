@@ -52,7 +52,7 @@ class LayoutControlSliderStartEnd : View {
     private var lineHeight = 1.25f
 
     private var startPixel = 100f
-    private var maxPixel = 100f
+    private var endPixel = 100f
     private val startRegion = Region()
     private val endRegion = Region()
 
@@ -225,46 +225,46 @@ class LayoutControlSliderStartEnd : View {
             progressPaint
         )
 
-        val path1 = getControllerPath()
+        val startPath = getControllerPath()
         // The thumb path spans 0..thumbWidth with its tip at thumbWidth / 2. Offsetting it by
         // startOffset alone therefore puts the tip at paddingLeft + startOffset, the matching
         // track position.
         val startOffset = startPercent * trackWidth / 100
         startThumbX = 0f + startOffset
-        path1.offset(startOffset, Math.round(height / 2f).toFloat())
+        startPath.offset(startOffset, Math.round(height / 2f).toFloat())
 
-        val rect1 = RectF()
-        path1.computeBounds(rect1, true)
+        val startBounds = RectF()
+        startPath.computeBounds(startBounds, true)
         // The hit region is in view coordinates and is tested against event.x/y on ACTION_DOWN. It
         // is rebuilt on every draw because the thumbs move.
         startRegion.setPath(
-            path1,
+            startPath,
             Region(
-                rect1.left.toInt(),
-                rect1.top.toInt(),
-                rect1.right.toInt(),
-                rect1.bottom.toInt()
+                startBounds.left.toInt(),
+                startBounds.top.toInt(),
+                startBounds.right.toInt(),
+                startBounds.bottom.toInt()
             )
         )
-        canvas.drawPath(path1, progressPaint)
+        canvas.drawPath(startPath, progressPaint)
 
-        val path2 = getControllerPath()
+        val endPath = getControllerPath()
         val endOffset = endPercent * trackWidth / 100
         endThumbX = 0f + endOffset
-        path2.offset(endOffset, Math.round(height / 2f).toFloat())
+        endPath.offset(endOffset, Math.round(height / 2f).toFloat())
 
-        val rect2 = RectF()
-        path2.computeBounds(rect2, true)
+        val endBounds = RectF()
+        endPath.computeBounds(endBounds, true)
         endRegion.setPath(
-            path2,
+            endPath,
             Region(
-                rect2.left.toInt(),
-                rect2.top.toInt(),
-                rect2.right.toInt(),
-                rect2.bottom.toInt()
+                endBounds.left.toInt(),
+                endBounds.top.toInt(),
+                endBounds.right.toInt(),
+                endBounds.bottom.toInt()
             )
         )
-        canvas.drawPath(path2, progressPaint)
+        canvas.drawPath(endPath, progressPaint)
 
         // Labels divide by 1000 and show whole seconds. With maxValue 180000 and startPercent 25,
         // the label is built from 45.
@@ -286,18 +286,18 @@ class LayoutControlSliderStartEnd : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         // Wrap-content or unspecified height fits two thumbs; an exact height is kept
-        var heightSpec = MeasureSpec.getSize(heightMeasureSpec)
+        var viewHeight = MeasureSpec.getSize(heightMeasureSpec)
         if (heightMode != MeasureSpec.EXACTLY) {
             // Thumbs hang from the vertical middle and are thumbHeight tall, so twice that height
             // plus 6 keeps them in view. With thumbHeight at 60 px this gives 126.
-            heightSpec = Math.round(6 + 2 * thumbHeight)
+            viewHeight = Math.round(6 + 2 * thumbHeight)
         }
         setMeasuredDimension(
             MeasureSpec.getSize(widthMeasureSpec),
-            heightSpec
+            viewHeight
         )
         startPixel = 0f
-        maxPixel = MeasureSpec.getSize(widthMeasureSpec) - thumbWidth
+        endPixel = MeasureSpec.getSize(widthMeasureSpec) - thumbWidth
         trackWidth = MeasureSpec.getSize(widthMeasureSpec) - thumbWidth
     }
 
@@ -380,7 +380,7 @@ class LayoutControlSliderStartEnd : View {
                 val value = event.x
                 stepSize = 10000 * trackWidth / maxValue
                 startPixel = startPercent * trackWidth / 100
-                maxPixel = endPercent * trackWidth / 100
+                endPixel = endPercent * trackWidth / 100
 
                 var nextX = value
                 if (nextX <= 0) {
@@ -388,8 +388,8 @@ class LayoutControlSliderStartEnd : View {
                 }
                 // The start is clamped to [0, end - stepSize]. For example, an end at 600 px with
                 // stepSize 50 caps the start at 550 px. A gap wider than the end keeps it at 0.
-                if (nextX >= maxPixel - stepSize) {
-                    nextX = maxOf(0f, maxPixel - stepSize)
+                if (nextX >= endPixel - stepSize) {
+                    nextX = maxOf(0f, endPixel - stepSize)
                 }
 
                 startPixel = nextX
@@ -401,7 +401,7 @@ class LayoutControlSliderStartEnd : View {
                 val value = event.x
                 stepSize = 10000 * trackWidth / maxValue
                 startPixel = startPercent * trackWidth / 100
-                maxPixel = endPercent * trackWidth / 100
+                endPixel = endPercent * trackWidth / 100
 
                 var nextX = value
                 if (nextX <= startPixel + stepSize) {
@@ -413,8 +413,8 @@ class LayoutControlSliderStartEnd : View {
                     nextX = width - thumbWidth
                 }
 
-                maxPixel = nextX
-                endPercent = maxPixel * 100 / trackWidth
+                endPixel = nextX
+                endPercent = endPixel * 100 / trackWidth
                 invalidate()
             }
         }

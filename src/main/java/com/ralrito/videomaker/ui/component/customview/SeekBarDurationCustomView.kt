@@ -118,21 +118,21 @@ class SeekBarDurationCustomView @JvmOverloads constructor(context: Context, attr
         )
     }
 
-    private fun drawDurationLabel(canvas: Canvas?, i: Int, inactivePaint: Paint) {
+    private fun drawDurationLabel(canvas: Canvas?, i: Int, paint: Paint) {
         // width / 20 equals step / 2, so labels line up with the dot centres drawn in onDraw.
         val startX = width / 20f
         val step = width / 10f
         val centerX = step * (i - 1)
 
         val txt = i.toString()
-        inactivePaint.getTextBounds(txt, 0, txt.length, bounds)
+        paint.getTextBounds(txt, 0, txt.length, bounds)
 
         // Calculate X so the text is horizontally centered on the point
         val textX = startX + centerX - bounds.width() / 2f - 2f
 
         // Labels sit along the top edge, baseline just below the text height.
         canvas?.drawText(
-            i.toString(), textX, bounds.height() + 4f, inactivePaint
+            i.toString(), textX, bounds.height() + 4f, paint
         )
     }
 

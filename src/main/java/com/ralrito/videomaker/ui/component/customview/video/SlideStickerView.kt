@@ -47,7 +47,7 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
      * after onMeasure, the dragged position during an end-handle drag. The start-handle clamp
      * reads it as that position.
      */
-    private var maxTrackWidth = 100f
+    private var rightOffset = 100f
     /**
      * Rebuilt on every onDraw and used only for the ACTION_DOWN hit test. Before the first draw
      * they are empty, so neither handle can be grabbed.
@@ -188,7 +188,7 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // For example, 500 wide with a 36 px handle and the end at 100% gives 464. Every measure
         // pass puts this at the end handle's position on the measured track.
-        maxTrackWidth = (MeasureSpec.getSize(widthMeasureSpec) - controlWidth) * endPercent / 100f
+        rightOffset = (MeasureSpec.getSize(widthMeasureSpec) - controlWidth) * endPercent / 100f
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -269,8 +269,8 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
                 // handle width left of the end handle.
                 if (newLeft <= 0) {
                     newLeft = 0f
-                } else if (newLeft >= maxTrackWidth - controlWidth) {
-                    newLeft = maxTrackWidth - controlWidth
+                } else if (newLeft >= rightOffset - controlWidth) {
+                    newLeft = rightOffset - controlWidth
                 }
 
                 // Moves that clamp to the same value cause no notify, model write or redraw.
@@ -312,9 +312,9 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
                     xPos = (controlWidth + leftOffset)
                 }
 
-                if (maxTrackWidth != xPos) {
-                    maxTrackWidth = xPos
-                    endPercent = (maxTrackWidth * 100) / (width - controlWidth)
+                if (rightOffset != xPos) {
+                    rightOffset = xPos
+                    endPercent = (rightOffset * 100) / (width - controlWidth)
                     onChangeListener?.let {
                         val endTime = endPercent * maxDuration / 100f
 

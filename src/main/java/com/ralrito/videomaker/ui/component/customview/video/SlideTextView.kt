@@ -45,7 +45,7 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
      * The end handle's pixel position: endPercent of the measured track width minus a handle,
      * then the dragged position while dragging.
      */
-    private var maxTrackWidth = 100f
+    private var rightOffset = 100f
     private val leftRegion: Region = Region()
     private val rightRegion: Region = Region()
     /**
@@ -183,7 +183,7 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        maxTrackWidth = (MeasureSpec.getSize(widthMeasureSpec) - controlWidth) * endPercent / 100f
+        rightOffset = (MeasureSpec.getSize(widthMeasureSpec) - controlWidth) * endPercent / 100f
     }
 
     /**
@@ -262,8 +262,8 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                 // end handle.
                 if (newLeft <= 0) {
                     newLeft = 0f
-                } else if (newLeft >= maxTrackWidth - controlWidth) {
-                    newLeft = maxTrackWidth - controlWidth
+                } else if (newLeft >= rightOffset - controlWidth) {
+                    newLeft = rightOffset - controlWidth
                 }
 
                 // Unchanged clamped positions skip the notify, model write and redraw.
@@ -298,11 +298,11 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
                     xPos = (controlWidth + leftOffset)
                 }
 
-                if (maxTrackWidth != xPos) {
-                    maxTrackWidth = xPos
-                    // maxTrackWidth now holds the end handle's pixel position, so the next
+                if (rightOffset != xPos) {
+                    rightOffset = xPos
+                    // rightOffset now holds the end handle's pixel position, so the next
                     // start-drag clamp uses it.
-                    endPercent = (maxTrackWidth * 100) / (width - controlWidth)
+                    endPercent = (rightOffset * 100) / (width - controlWidth)
                     onChangeListener?.let {
                         val endTime = endPercent * maxDuration / 100f
 
