@@ -45,7 +45,7 @@ class PenRestore @JvmOverloads constructor(paintId: Int) : PenBezier(paintId) {
         // Without a live reference bitmap nothing is drawn and queued points stay in the list.
         referenceBitmap?.let {
             if (it.isRecycled.not()) {
-                val mp = Paint()
+                val bitmapPaint = Paint()
                 while (mHWPointList.isNotEmpty()) {
                     val p = mHWPointList.pop()
 
@@ -75,7 +75,7 @@ class PenRestore @JvmOverloads constructor(paintId: Int) : PenBezier(paintId) {
                     // src and dst are equal, so bitmap pixels land at the same canvas coordinates.
                     val src = Rect(left, top, right, bottom)
                     val dst = RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
-                    canvas.drawBitmap(it, src, dst, mp)
+                    canvas.drawBitmap(it, src, dst, bitmapPaint)
 
                     // Clip is dropped before the circle is drawn, so later points are not clipped
                     // by it.

@@ -26,7 +26,7 @@ open class PenSteel @JvmOverloads constructor(paintId: Int) : PenBezier(paintId)
         isAlphaEnabled = false
     }
 
-    private fun doNeetToDo(canvas: Canvas, mPoint: ControllerPoint, paint: Paint) {
+    private fun drawSegment(canvas: Canvas, mPoint: ControllerPoint, paint: Paint) {
         drawLine(
             canvas,
             mCurPoint!!.x.toDouble(),
@@ -74,10 +74,10 @@ open class PenSteel @JvmOverloads constructor(paintId: Int) : PenBezier(paintId)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // mCurPoint must be set before points are queued, or the !! in doNeetToDo throws.
+        // mCurPoint must be set before points are queued, or the !! in drawSegment throws.
         while (mHWPointList.isNotEmpty()) {
             val p = mHWPointList.pop()
-            doNeetToDo(canvas, p, mPaint!!)
+            drawSegment(canvas, p, mPaint!!)
             // Each point becomes the start of the next segment.
             mCurPoint = p
         }

@@ -17,12 +17,12 @@ import com.yalantis.ucrop.model.ColorBackground;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.RatioViewHolder> {
+public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder> {
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
-    private List<ColorBackground> ratioList = new ArrayList<>();
+    private List<ColorBackground> backgroundList = new ArrayList<>();
     /**
      * Index of the selected item, or -1 for none. loadData sets it to the item whose flag is set,
      * so the first tap clears that flag before flagging the tapped one.
@@ -42,11 +42,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ra
     private void onItemSelected(int position, View view) {
         if (listener == null || position == -1) return;
         if (lastPosition != -1) {
-            ratioList.get(lastPosition).setSelect(false);
+            backgroundList.get(lastPosition).setSelect(false);
             notifyItemChanged(lastPosition);
         }
         lastPosition = position;
-        ratioList.get(lastPosition).setSelect(true);
+        backgroundList.get(lastPosition).setSelect(true);
         notifyItemChanged(lastPosition);
         listener.onItemClick(position);
     }
@@ -54,15 +54,15 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ra
 
     @Override
     public int getItemCount() {
-        return ratioList.size();
+        return backgroundList.size();
     }
 
     public void loadData(ArrayList<ColorBackground> list) {
-        ratioList.clear();
-        ratioList.addAll(list);
+        backgroundList.clear();
+        backgroundList.addAll(list);
         lastPosition = -1;
-        for (int i = 0; i < ratioList.size(); i++) {
-            if (ratioList.get(i).isSelect()) lastPosition = i;
+        for (int i = 0; i < backgroundList.size(); i++) {
+            if (backgroundList.get(i).isSelect()) lastPosition = i;
         }
         notifyDataSetChanged();
     }
@@ -72,18 +72,18 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ra
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RatioViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull BackgroundViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // A nonzero drawable wins. Otherwise the color string goes through Color.parseColor, which
         // throws IllegalArgumentException on a malformed value.
-        ColorBackground itemAspectRatio = ratioList.get(position);
-        if (itemAspectRatio.getDrawable() != 0) {
-            holder.imvColor.setImageResource(itemAspectRatio.getDrawable());
+        ColorBackground item = backgroundList.get(position);
+        if (item.getDrawable() != 0) {
+            holder.imvColor.setImageResource(item.getDrawable());
         } else {
-            holder.imvColor.setBackgroundColor(Color.parseColor(itemAspectRatio.getColor()));
+            holder.imvColor.setBackgroundColor(Color.parseColor(item.getColor()));
             // Clears any image left on a recycled holder so the plain background color shows.
             holder.imvColor.setImageResource(0);
         }
-        if (itemAspectRatio.isSelect()) {
+        if (item.isSelect()) {
             holder.layoutParent.setBackgroundResource(R.drawable.ucrop_bg_color_background_selected);
         } else {
             holder.layoutParent.setBackgroundResource(R.drawable.ucrop_bg_color_background_un_selected);
@@ -95,16 +95,16 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ra
 
     @NonNull
     @Override
-    public RatioViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ucrop_item_color_background, parent, false);
-        return new RatioViewHolder(view, listener);
+        return new BackgroundViewHolder(view, listener);
     }
 
-    public static class RatioViewHolder extends RecyclerView.ViewHolder {
+    public static class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public ShapeableImageView imvColor;
         public LinearLayout layoutParent;
 
-        public RatioViewHolder(@NonNull View itemView, OnItemClickListener listener) {
+        public BackgroundViewHolder(@NonNull View itemView, OnItemClickListener listener) {
             super(itemView);
             imvColor = itemView.findViewById(R.id.imv_color);
             layoutParent = itemView.findViewById(R.id.layoutParent);

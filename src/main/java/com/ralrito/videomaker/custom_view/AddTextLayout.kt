@@ -25,7 +25,7 @@ import com.ralrito.videomaker.util.TextResourceReader
  * Layout for adding a text item and editing its font, color and style.
  */
 @SuppressLint("ViewConstructor")
-class AddTextLayout(context: Context, v: TextEditView?) : LinearLayout(context) {
+class AddTextLayout(context: Context, editView: TextEditView?) : LinearLayout(context) {
     /**
      * The lambda reads textEditView when a color is clicked, not when the adapter is created, so
      * it sees the view assigned in init.
@@ -393,10 +393,10 @@ class AddTextLayout(context: Context, v: TextEditView?) : LinearLayout(context) 
         // Property initializers above run before this block, so textEditView is already null here
         // and this assignment sticks. A given view must be stored before initView, because
         // setupEditView only creates a fresh view when the field is still null.
-        if (v != null) {
-            textEditView = v
+        if (editView != null) {
+            textEditView = editView
             hasTextAttributes = true
-            textAttributes = v.textAttrData
+            textAttributes = editView.textAttrData
         }
         // Tab icons can only be updated after initView has inflated the tab views. editMode starts
         // as TEXT_MODE, so the keyboard tab is the one shown as active.

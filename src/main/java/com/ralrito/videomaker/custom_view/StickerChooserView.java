@@ -78,8 +78,8 @@ public final class StickerChooserView extends LinearLayout {
      * May be set, replaced or cleared to null at any time, since the adapter's listener reads it
      * on each tap.
      */
-    public final void setCallback(StickerChooserView.Callback callback1) {
-        this.callback = callback1;
+    public final void setCallback(StickerChooserView.Callback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -542,68 +542,68 @@ public final class StickerChooserView extends LinearLayout {
      * tapped view is not used. Tapping the button of the collection already shown rebuilds the
      * same list.
      */
-    private static final void onCollection1Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection1());
+    private static final void onCollection1Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection1());
     }
 
-    private static final void onCollection2Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection2());
+    private static final void onCollection2Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection2());
     }
 
-    private static final void onCollection3Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection3());
+    private static final void onCollection3Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection3());
     }
 
-    private static final void onCollection4Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection4());
+    private static final void onCollection4Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection4());
     }
 
-    private static final void onCollection5Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection5());
+    private static final void onCollection5Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection5());
     }
 
-    private static final void onCollection6Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection6());
+    private static final void onCollection6Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection6());
     }
 
-    private static final void onCollection7Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection7());
+    private static final void onCollection7Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection7());
     }
 
-    private static final void onCollection8Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection8());
+    private static final void onCollection8Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection8());
     }
 
-    private static final void onCollection9Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection9());
+    private static final void onCollection9Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection9());
     }
 
-    private static final void onCollection10Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection10());
+    private static final void onCollection10Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection10());
     }
 
-    private static final void onCollection11Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection11());
+    private static final void onCollection11Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection11());
     }
 
-    private static final void onCollection12Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection12());
+    private static final void onCollection12Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection12());
     }
 
-    private static final void onCollection13Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection13());
+    private static final void onCollection13Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection13());
     }
 
-    private static final void onCollection14Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection14());
+    private static final void onCollection14Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection14());
     }
 
-    private static final void onCollection15Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection15());
+    private static final void onCollection15Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection15());
     }
 
-    private static final void onCollection16Click(StickerChooserView this$0, View it) {
-        this$0.stickerAdapter.setItems(this$0.getStickerCollection16());
+    private static final void onCollection16Click(StickerChooserView chooser, View view) {
+        chooser.stickerAdapter.setItems(chooser.getStickerCollection16());
     }
 
     /**

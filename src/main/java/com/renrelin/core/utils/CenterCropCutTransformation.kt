@@ -29,12 +29,12 @@ class CenterCropCutTransformation(
         pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int
     ): Bitmap {
         // 先按目标宽高 center crop，再从中间裁出目标大小
-        val b = TransformationUtils.centerCrop(pool, toTransform, width, height)
+        val cropped = TransformationUtils.centerCrop(pool, toTransform, width, height)
         // centerCrop already returns a bitmap of exactly width x height, so both offsets come out
         // 0 and the cut keeps the whole bitmap.
-        val deltaW = (b.width - width) / 2
-        val deltaH = (b.height - height) / 2
-        val secondResult = Bitmap.createBitmap(b, deltaW, deltaH, width, height)
+        val deltaW = (cropped.width - width) / 2
+        val deltaH = (cropped.height - height) / 2
+        val secondResult = Bitmap.createBitmap(cropped, deltaW, deltaH, width, height)
         return secondResult
     }
 
