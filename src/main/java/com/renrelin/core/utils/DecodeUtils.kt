@@ -90,8 +90,6 @@ object DecodeUtils {
                                         }
                                     }
                                     val decodeInfo = PvsImageDecodeInfo()
-                                    val w = resource.width
-                                    val h = resource.height
                                     // The origin and scale fields both get the delivered bitmap's
                                     // size, not the file's own size.
                                     decodeInfo.bitmap = resource
@@ -145,8 +143,6 @@ object DecodeUtils {
                             return
                         }
                     }
-                    val w = resource.width
-                    val h = resource.height
                     val decodeInfo = PvsImageDecodeInfo()
                     decodeInfo.bitmap = resource
                     decodeInfo.originWidth = resource.width
@@ -189,8 +185,6 @@ object DecodeUtils {
                             return
                         }
                     }
-                    val w = resource.width
-                    val h = resource.height
                     val decodeInfo = PvsImageDecodeInfo()
                     decodeInfo.bitmap = resource
                     decodeInfo.originWidth = resource.width

@@ -77,11 +77,7 @@ public class BitmapLoader {
                     if (bitmap == null) {
                         return; // Xử lý lỗi nếu cần
                     }
-                    bitmap.getWidth();
-                    bitmap.getHeight();
                     Bitmap resizeBitmap = BitmapUtils.resizeAndScaleBitmap(bitmap, width, height, unit, displayMetrics);
-                    resizeBitmap.getWidth();
-                    resizeBitmap.getHeight();
 
                     // Tạo một bitmap với nền trong suốt
                     Bitmap transparentBitmap = Bitmap.createBitmap(resizeBitmap.getWidth(), resizeBitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -71,8 +71,6 @@ class SlideStickerView(context: Context, attrs: AttributeSet) : View(context, at
         // Background paint, configured but not drawn
         val shadePaint = Paint()
         val shadeColor = Color.parseColor("#66000000")
-        Color.parseColor("#ffffff")
-        HashMap<Any, Any>()
 
         // Scale the control dimensions by the screen density
         val density = o1_2.k(getContext())
