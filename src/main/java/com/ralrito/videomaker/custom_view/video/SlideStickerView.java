@@ -56,7 +56,7 @@ public final class SlideStickerView extends View {
      * Pixel offset of the right handle, kept at rightPercent of the track (getWidth() minus
      * controlWidth).
      */
-    private float maxLeftOffset = 100f;
+    private float rightOffset = 100f;
     private float rightPercent = 100f;
     private float leftPercent;
     private boolean leftSelected;
@@ -87,7 +87,7 @@ public final class SlideStickerView extends View {
 
     private final void drawBackground(Canvas canvas) {
         if (this.backgroundBitmap != null && canvas != null) {
-            canvas.drawBitmap(this.backgroundBitmap, this.controlWidth, this.topMargin, (Paint) null);
+            canvas.drawBitmap(this.backgroundBitmap, this.controlWidth, this.topMargin, null);
         }
 
     }
@@ -107,9 +107,9 @@ public final class SlideStickerView extends View {
                 // The sticker's left edge sits (sticker width minus handle width) / 2 right of the
                 // handle's left edge, which is 34.5 px with 105 and 36. Vertically it is centred
                 // on the handle.
-                float sl =   bounds.left - (bounds.width() - stickerBitmap.getWidth())/2;
-                float   st = bounds.centerY() - stickerBitmap.getHeight()/2;
-                canvas.drawBitmap(this.stickerBitmap, sl, st, (Paint) null);
+                float stickerLeft = bounds.left - (bounds.width() - stickerBitmap.getWidth())/2;
+                float stickerTop = bounds.centerY() - stickerBitmap.getHeight()/2;
+                canvas.drawBitmap(this.stickerBitmap, stickerLeft, stickerTop, null);
             }
             // Drawn after the sticker so the handle covers it where they overlap.
             canvas.drawPath(controlLeftPath, this.fillPaint);
@@ -177,10 +177,10 @@ public final class SlideStickerView extends View {
     private final void moveLeftControl(float posX) {
         // posX is the touch x in this view, the offset that is clamped and stored.
         float offset = posX;
-        if ((double) offset <= (double) 0.0F) {
+        if (offset <= 0.0F) {
             offset = 0.0F;
-        } else if ((double) offset >= (double) (this.maxLeftOffset - this.controlWidth)) {
-            offset = this.maxLeftOffset - this.controlWidth;
+        } else if (offset >= this.rightOffset - this.controlWidth) {
+            offset = this.rightOffset - this.controlWidth;
         }
 
         // The listener and the redraw fire only when the clamped offset changes, so pushing
@@ -239,15 +239,15 @@ public final class SlideStickerView extends View {
     // Keeps the right handle between the left handle and the view end
     private final void moveRightControl(float posX) {
         float offset = posX;
-        if ((double) offset >= (double) ((float) this.getWidth() - this.controlWidth)) {
+        if (offset >= (float) this.getWidth() - this.controlWidth) {
             offset = (float) this.getWidth() - this.controlWidth;
-        } else if ((double) offset <= (double) (this.leftOffset + this.controlWidth)) {
+        } else if (offset <= this.leftOffset + this.controlWidth) {
             offset = this.leftOffset + this.controlWidth;
         }
 
-        if (this.maxLeftOffset != offset) {
-            this.maxLeftOffset = offset;
-            this.rightPercent = (float) 100 * this.maxLeftOffset / ((float) this.getWidth() - this.controlWidth);
+        if (this.rightOffset != offset) {
+            this.rightOffset = offset;
+            this.rightPercent = (float) 100 * this.rightOffset / ((float) this.getWidth() - this.controlWidth);
             StickerChangeListener changeListener = this.listener;
             if (changeListener != null) {
                 changeListener.onRightProgress(this.rightPercent * (float) maxValue / (float) 100);
@@ -260,11 +260,11 @@ public final class SlideStickerView extends View {
 
     public final void startProcess(float leftPercent, float rightPercent) {
         Log.d("Jdoe", "startprocess: " + leftPercent + " -- " + rightPercent);
-        // leftOffset and maxLeftOffset, which the drag clamps read, follow the new percentages.
+        // leftOffset and rightOffset, which the drag clamps read, follow the new percentages.
         this.leftPercent = leftPercent;
         this.rightPercent = rightPercent;
         this.leftOffset = leftPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
-        this.maxLeftOffset = rightPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
+        this.rightOffset = rightPercent * ((float) this.getWidth() - this.controlWidth) / (float) 100;
         invalidate();
     }
 
@@ -284,14 +284,13 @@ public final class SlideStickerView extends View {
         // Runs on every measure and puts both handles' offsets at their percentages of the
         // measured track.
         this.leftOffset = this.leftPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
-        this.maxLeftOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
+        this.rightOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - this.controlWidth) / (float) 100;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 2 ACTION_MOVE. If both regions contain the
-        // point, the left handle wins.
-        boolean actionMatches = event != null && event.getAction() == 0;
+        // If both regions contain the point, the left handle wins.
+        boolean actionMatches = event != null && event.getAction() == MotionEvent.ACTION_DOWN;
         if (actionMatches) {
             StickerChangeListener changeListener = this.listener;
             if (changeListener != null) {
@@ -306,7 +305,7 @@ public final class SlideStickerView extends View {
                 this.leftSelected = false;
             }
         } else {
-            boolean isUp = event != null && event.getAction() == 1;
+            boolean isUp = event != null && event.getAction() == MotionEvent.ACTION_UP;
             StickerChangeListener changeListener;
             if (isUp) {
                 changeListener = this.listener;
@@ -337,17 +336,17 @@ public final class SlideStickerView extends View {
 
 
             if (this.leftSelected) {
-                actionMatches = event != null && event.getAction() == 2;
+                actionMatches = event != null && event.getAction() == MotionEvent.ACTION_MOVE;
                 if (actionMatches) {
                     this.moveLeftControl(event.getX());
                 }
             } else if (this.rightSelected) {
-                actionMatches = event != null && event.getAction() == 2;
+                actionMatches = event != null && event.getAction() == MotionEvent.ACTION_MOVE;
                 if (actionMatches) {
                     this.moveRightControl(event.getX());
                 }
             } else {
-                actionMatches = event != null && event.getAction() == 1;
+                actionMatches = event != null && event.getAction() == MotionEvent.ACTION_UP;
                 if (actionMatches) {
                     this.notifyTap();
                 }
@@ -382,9 +381,9 @@ public final class SlideStickerView extends View {
         void onSlideEnd();
     }
 
-    public final void setMax(int i) {
+    public final void setMax(int max) {
         // Positions stay in percent; this only changes the scale applied by later callbacks.
-        this.maxValue = i;
+        this.maxValue = max;
         this.invalidate();
     }
 }

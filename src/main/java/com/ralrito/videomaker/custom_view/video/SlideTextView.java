@@ -54,7 +54,7 @@ public final class SlideTextView extends View {
     /**
      * Pixel offset of the right handle, kept at rightPercent of getWidth() minus controlWidth.
      */
-    private float maxLeftOffset = 100f;
+    private float rightOffset = 100f;
     private float rightPercent = 100f;
     private float leftPercent;
     private boolean leftSelected;
@@ -87,7 +87,7 @@ public final class SlideTextView extends View {
 
     private final void drawBackground(Canvas canvas) {
         if (this.backgroundBitmap != null && canvas != null) {
-            canvas.drawBitmap(this.backgroundBitmap, controlWidth, verticalPadding, (Paint) null);
+            canvas.drawBitmap(this.backgroundBitmap, controlWidth, verticalPadding, null);
         }
 
     }
@@ -113,14 +113,14 @@ public final class SlideTextView extends View {
                 // Full line height from ascent to descent, used below to centre the baseline on
                 // the handle.
                 float textHeight = paint.descent() - paint.ascent();
-            // st is the x of the text: handle left plus (controlHeight minus handle width) / 2,
-            // which is 34.5 px with 105 and 36. sl is the baseline: handle centre plus half the
+            // textX is the x of the text: handle left plus (controlHeight minus handle width) / 2,
+            // which is 34.5 px with 105 and 36. baselineY is the baseline: handle centre plus half the
             // text height.
-            float st = bounds.left - (bounds.width() - controlHeight)/2;
-            float sl = bounds.centerY() + (textHeight)/2;
+            float textX = bounds.left - (bounds.width() - controlHeight)/2;
+            float baselineY = bounds.centerY() + (textHeight)/2;
             // With a null label the text is skipped but the handle is still drawn.
             if(textPro != null)
-            canvas.drawText(textPro, st,sl, paint);
+            canvas.drawText(textPro, textX, baselineY, paint);
             // Drawn after the text so the handle covers it where they overlap.
             canvas.drawPath(controlLeftPath, this.fillPaint);
         }
@@ -188,10 +188,10 @@ public final class SlideTextView extends View {
     private final void moveLeftControl(float posX) {
         // posX is the touch x in this view, the offset that is clamped and stored.
         float offset = posX;
-        if ((double) offset <= (double) 0.0F) {
+        if (offset <= 0.0F) {
             offset = 0.0F;
-        } else if ((double) offset >= (double) (this.maxLeftOffset - controlWidth)) {
-            offset = this.maxLeftOffset - controlWidth;
+        } else if (offset >= this.rightOffset - controlWidth) {
+            offset = this.rightOffset - controlWidth;
         }
 
         // The listener and the redraw fire only when the clamped offset changes.
@@ -249,15 +249,15 @@ public final class SlideTextView extends View {
     // Keeps the right handle between the left handle and the view end
     private final void moveRightControl(float posX) {
         float offset = posX;
-        if ((double) offset >= (double) ((float) this.getWidth() - controlWidth)) {
+        if (offset >= (float) this.getWidth() - controlWidth) {
             offset = (float) this.getWidth() - controlWidth;
-        } else if ((double) offset <= (double) (this.leftOffset + controlWidth)) {
+        } else if (offset <= this.leftOffset + controlWidth) {
             offset = this.leftOffset + controlWidth;
         }
 
-        if (this.maxLeftOffset != offset) {
-            this.maxLeftOffset = offset;
-            this.rightPercent = (float) 100 * this.maxLeftOffset / ((float) this.getWidth() - controlWidth);
+        if (this.rightOffset != offset) {
+            this.rightOffset = offset;
+            this.rightPercent = (float) 100 * this.rightOffset / ((float) this.getWidth() - controlWidth);
             TextChangeListener changeListener = this.listener;
             if (changeListener != null) {
                 changeListener.onRightProgress(this.rightPercent * (float) maxValue / (float) 100);
@@ -274,7 +274,7 @@ public final class SlideTextView extends View {
         this.leftPercent = leftPercent;
         this.rightPercent = rightPercent;
         this.leftOffset = leftPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
-        this.maxLeftOffset = rightPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
+        this.rightOffset = rightPercent * ((float) this.getWidth() - controlWidth) / (float) 100;
         invalidate();
     }
 
@@ -294,14 +294,13 @@ public final class SlideTextView extends View {
         // Runs on every measure and puts both handles' offsets at their percentages of the
         // measured track.
         this.leftOffset = this.leftPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
-        this.maxLeftOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
+        this.rightOffset = this.rightPercent * ((float) MeasureSpec.getSize(widthMeasureSpec) - controlWidth) / (float) 100;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP and 2 ACTION_MOVE. If both regions contain the
-        // point, the left handle wins.
-        boolean actionMatches = event != null && event.getAction() == 0;
+        // If both regions contain the point, the left handle wins.
+        boolean actionMatches = event != null && event.getAction() == MotionEvent.ACTION_DOWN;
         if (actionMatches) {
             TextChangeListener changeListener = this.listener;
             if (changeListener != null) {
@@ -316,7 +315,7 @@ public final class SlideTextView extends View {
                 this.leftSelected = false;
             }
         } else {
-            boolean isUp = event != null && event.getAction() == 1;
+            boolean isUp = event != null && event.getAction() == MotionEvent.ACTION_UP;
             TextChangeListener changeListener;
             if (isUp) {
                 changeListener = this.listener;
@@ -347,17 +346,17 @@ public final class SlideTextView extends View {
 
 
         if (this.leftSelected) {
-            actionMatches = event != null && event.getAction() == 2;
+            actionMatches = event != null && event.getAction() == MotionEvent.ACTION_MOVE;
             if (actionMatches) {
                 this.moveLeftControl(event.getX());
             }
         } else if (this.rightSelected) {
-            actionMatches = event != null && event.getAction() == 2;
+            actionMatches = event != null && event.getAction() == MotionEvent.ACTION_MOVE;
             if (actionMatches) {
                 this.moveRightControl(event.getX());
             }
         } else {
-            actionMatches = event != null && event.getAction() == 1;
+            actionMatches = event != null && event.getAction() == MotionEvent.ACTION_UP;
             if (actionMatches) {
                 this.notifyTap();
             }
@@ -390,9 +389,9 @@ public final class SlideTextView extends View {
         void onSlideEnd();
     }
 
-    public final void setMax(int i) {
+    public final void setMax(int max) {
         // Positions stay in percent; only the scale applied by later callbacks changes.
-        this.maxValue = i;
+        this.maxValue = max;
         this.invalidate();
     }
 
