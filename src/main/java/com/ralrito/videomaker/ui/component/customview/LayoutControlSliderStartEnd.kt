@@ -15,10 +15,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.ralrito.videomaker.util.DisplayUtils
 import com.ralrito.videomaker.R
 import adapters.SliderChangeAdapter
-import databinding.ItemMusicBinding
 import listeners.SliderChangeListener
 import logging.Logger as DebugLog
-import music.MusicSelectionCallback
 import utils.TimeFormatter
 
 /**
@@ -328,22 +326,20 @@ class LayoutControlSliderStartEnd : View {
                 draggingEnd = false
             }
         } else if (event?.action == MotionEvent.ACTION_UP) {
-            // The listener must be a SliderChangeAdapter whose binding is an ItemMusicBinding and whose
-            // music adapter callback is a MusicSelectionCallback. Any other type throws
-            // ClassCastException here.
+            // The listener must be a SliderChangeAdapter. Any other type throws ClassCastException here.
             if (draggingStart) {
                 val listener = changeListener
                 if (listener != null) {
                     // Store the new range on the music item and move playback to its start
                     val sliderAdapter = listener as SliderChangeAdapter
-                    val owner = sliderAdapter.binding as ItemMusicBinding
+                    val owner = sliderAdapter.binding
                     // Moving the start changes both the offset and the length, so both are stored
                     // and playback is moved to the new start.
                     val newStartOffset = owner.sliderStartEnd.getStartOffset()
                     val music = sliderAdapter.music
                     music.startOffset = newStartOffset
                     music.length = owner.sliderStartEnd.length.toLong()
-                    val callback = sliderAdapter.musicAdapter.callback as MusicSelectionCallback
+                    val callback = sliderAdapter.musicAdapter.callback
                     val musicStart = music.startOffset
                     val musicLength = music.length.toInt()
                     val activity = callback.activity
@@ -359,10 +355,10 @@ class LayoutControlSliderStartEnd : View {
                     val sliderAdapter = listener as SliderChangeAdapter
                     // Moving the end changes only the length. The start offset and playback
                     // position are left as they are.
-                    val newLength = (sliderAdapter.binding as ItemMusicBinding).sliderStartEnd.length.toLong()
+                    val newLength = sliderAdapter.binding.sliderStartEnd.length.toLong()
                     val music = sliderAdapter.music
                     music.length = newLength
-                    val callback = sliderAdapter.musicAdapter.callback as MusicSelectionCallback
+                    val callback = sliderAdapter.musicAdapter.callback
                     val musicLength = music.length.toInt()
                     callback.activity.musicPlayer.setLength(musicLength)
                     DebugLog.log("length = $musicLength")
