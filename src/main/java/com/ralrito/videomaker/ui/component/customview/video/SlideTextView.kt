@@ -89,25 +89,25 @@ class SlideTextView(context: Context, attrs: AttributeSet) : View(context, attrs
      */
     private val leftControlPath: Path
         get() {
-            val region = RectF()
-            val rectF = Path()
-            rectF.moveTo(controlWidth, 0f)
-            rectF.lineTo(controlWidth, controlHeight)
-            rectF.lineTo(cornerRadius, controlHeight)
-            rectF.lineTo(cornerRadius, controlHeight - cornerRadius)
-            rectF.lineTo(0f, controlHeight - cornerRadius)
-            rectF.lineTo(0f, cornerRadius)
-            rectF.lineTo(cornerRadius, cornerRadius)
-            rectF.lineTo(cornerRadius, 0f)
-            rectF.lineTo(controlWidth, 0f)
-            rectF.moveTo(cornerRadius, cornerRadius)
-            region.set(0f, 0f, 2f * cornerRadius, 2f * cornerRadius)
-            rectF.arcTo(region, -90f, -90f)
-            rectF.moveTo(controlWidth - cornerRadius, controlHeight - cornerRadius)
-            region.set(0f, controlHeight - 2f * cornerRadius, 2f * cornerRadius, controlHeight)
-            rectF.arcTo(region, 90f, 90f)
-            rectF.close()
-            return rectF
+            val arcBounds = RectF()
+            val path = Path()
+            path.moveTo(controlWidth, 0f)
+            path.lineTo(controlWidth, controlHeight)
+            path.lineTo(cornerRadius, controlHeight)
+            path.lineTo(cornerRadius, controlHeight - cornerRadius)
+            path.lineTo(0f, controlHeight - cornerRadius)
+            path.lineTo(0f, cornerRadius)
+            path.lineTo(cornerRadius, cornerRadius)
+            path.lineTo(cornerRadius, 0f)
+            path.lineTo(controlWidth, 0f)
+            path.moveTo(cornerRadius, cornerRadius)
+            arcBounds.set(0f, 0f, 2f * cornerRadius, 2f * cornerRadius)
+            path.arcTo(arcBounds, -90f, -90f)
+            path.moveTo(controlWidth - cornerRadius, controlHeight - cornerRadius)
+            arcBounds.set(0f, controlHeight - 2f * cornerRadius, 2f * cornerRadius, controlHeight)
+            path.arcTo(arcBounds, 90f, 90f)
+            path.close()
+            return path
         }
 
     private val rightControlPath: Path
