@@ -199,26 +199,26 @@ class EnhanceActivityNew : Hilt_EnhanceActivityNew<ActivityEnhanceBinding>() {
      * Both options are reset to the unselected look first, then the chosen one is marked. isAfter
      * true scales the slider's d view to 1.25x, and false restores 1.0x.
      */
-    private fun highlightSelection(eAN: EnhanceActivityNew, isAfter: Boolean) {
-        eAN.binding.frFit.setBackgroundResource(R.drawable.transparent_border)
-        eAN.binding.tvFit.setTextColor(ContextCompat.getColor(eAN, R.color.black))
-        eAN.binding.frOriginal.setBackgroundResource(R.drawable.transparent_border)
-        eAN.binding.tvOriginal.setTextColor(ContextCompat.getColor(eAN, R.color.black))
+    private fun highlightSelection(activity: EnhanceActivityNew, isAfter: Boolean) {
+        activity.binding.frFit.setBackgroundResource(R.drawable.transparent_border)
+        activity.binding.tvFit.setTextColor(ContextCompat.getColor(activity, R.color.black))
+        activity.binding.frOriginal.setBackgroundResource(R.drawable.transparent_border)
+        activity.binding.tvOriginal.setTextColor(ContextCompat.getColor(activity, R.color.black))
 
         if (isAfter) {
-            eAN.binding.imvCompareSlide.resetHandle()
-            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleX = 1.25f
-            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleY = 1.25f
-            eAN.binding.imvCompareSlide.invalidate()
-            eAN.binding.frFit.setBackgroundResource(R.drawable.gradient_border)
-            eAN.binding.tvFit.setTextColor(ContextCompat.getColor(eAN, R.color.green_main))
+            activity.binding.imvCompareSlide.resetHandle()
+            activity.binding.imvCompareSlide.getBinding().compareImages.scaleX = 1.25f
+            activity.binding.imvCompareSlide.getBinding().compareImages.scaleY = 1.25f
+            activity.binding.imvCompareSlide.invalidate()
+            activity.binding.frFit.setBackgroundResource(R.drawable.gradient_border)
+            activity.binding.tvFit.setTextColor(ContextCompat.getColor(activity, R.color.green_main))
         } else {
-            eAN.binding.imvCompareSlide.resetHandle()
-            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleX = 1.0f
-            eAN.binding.imvCompareSlide.getBinding().compareImages.scaleY = 1.0f
-            eAN.binding.imvCompareSlide.invalidate()
-            eAN.binding.frOriginal.setBackgroundResource(R.drawable.gradient_border)
-            eAN.binding.tvOriginal.setTextColor(ContextCompat.getColor(eAN, R.color.green_main))
+            activity.binding.imvCompareSlide.resetHandle()
+            activity.binding.imvCompareSlide.getBinding().compareImages.scaleX = 1.0f
+            activity.binding.imvCompareSlide.getBinding().compareImages.scaleY = 1.0f
+            activity.binding.imvCompareSlide.invalidate()
+            activity.binding.frOriginal.setBackgroundResource(R.drawable.gradient_border)
+            activity.binding.tvOriginal.setTextColor(ContextCompat.getColor(activity, R.color.green_main))
         }
     }
 }
