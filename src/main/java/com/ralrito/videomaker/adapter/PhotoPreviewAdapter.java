@@ -82,7 +82,7 @@ public final class PhotoPreviewAdapter extends ItemListAdapter<PathSelection> {
         View view = holder.itemView;
         PathSelection item = getItemsList().get(position);
         // Density times 64, so 3.0 gives 192.
-        float cornerR = DisplayUtils.getDensity(view.getContext()) * 64;
+        float thumbSize = DisplayUtils.getDensity(view.getContext()) * 64;
         if (item.isSelected()) {
             view.findViewById(ResourceIds.imgStatus).setVisibility(View.VISIBLE);
         } else {
@@ -90,7 +90,7 @@ public final class PhotoPreviewAdapter extends ItemListAdapter<PathSelection> {
         }
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext()).load(item.getPath());
-        requestBuilder.apply(new RequestOptions().override(((int) cornerR)))
+        requestBuilder.apply(new RequestOptions().override(((int) thumbSize)))
                 .into((AppCompatImageView) view.findViewById(ResourceIds.imgThumbPhotoPreview));
         view.setOnClickListener((v) -> {
             // Clears every flag before setting this one, then reports the position captured when
